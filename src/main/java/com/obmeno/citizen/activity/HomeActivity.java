@@ -201,6 +201,11 @@ public class HomeActivity extends AppCompatActivity implements OnMenuClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (UMApp.getApp().getPrefs().isFirstLaunch()) {
+            startActivity(new Intent(this, IntroductionActivity.class));
+            finish();
+            return;
+        }
 
         FacebookSdk.sdkInitialize(UMApp.getApp());
 

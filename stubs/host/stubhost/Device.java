@@ -1,0 +1,289 @@
+package stubhost;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A stand-in for the Android device and its activity manager, for running the app under
+ * Robolectric: it starts the launcher, starts the activities the app asks for (delivering
+ * results back on finish), runs the app's background tasks and main looper until they settle,
+ * and reads or taps what the screen shows.
+ */
+public class Device {
+
+    private static class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+
+        Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final List<Screen> stack = new ArrayList<>();
+    private final PausedExecutorService background = new PausedExecutorService();
+    /** Intents the app sent to other apps (dialler, browser, share...), newest last. */
+    public final List<Intent> outside = new ArrayList<>();
+
+    public Device() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        ShadowPausedAsyncTask.overrideExecutor(background);
+    }
+
+    /** Starts the app from its launcher entry, as tapping its icon does. */
+    public Activity launch() {
+        while (!stack.isEmpty()) {
+            stack.remove(stack.size() - 1).controller.pause().stop().destroy();
+        }
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return start(intent);
+    }
+
+    /** Starts one activity of the app with the given intent, on top of the current screen. */
+    public Activity start(Intent intent) {
+        open(intent, -1);
+        settle();
+        return current();
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    /** Runs background tasks and the main looper until nothing is left, then follows the app's navigation. */
+    public void settle() {
+        for (int round = 0; round < 200; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (background.hasQueuedTasks()) {
+                background.runAll();
+                continue;
+            }
+            if (!navigate()) {
+                return;
+            }
+        }
+    }
+
+    private boolean navigate() {
+        boolean moved = false;
+        Activity top = current();
+        if (top != null) {
+            ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(top).getNextStartedActivityForResult()) != null) {
+                Intent intent = next.intent;
+                if (intent.getComponent() == null && intent.resolveActivity(top.getPackageManager()) == null
+                        || intent.getComponent() != null && !intent.getComponent().getPackageName().equals(top.getPackageName())) {
+                    outside.add(intent);
+                } else {
+                    open(intent, next.requestCode);
+                }
+                moved = true;
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Screen screen = stack.get(i);
+            Activity activity = screen.controller.get();
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                continue;
+            }
+            boolean wasTop = i == stack.size() - 1;
+            stack.remove(i);
+            screen.controller.pause().stop().destroy();
+            if (wasTop && !stack.isEmpty()) {
+                ActivityController<? extends Activity> below = stack.get(stack.size() - 1).controller;
+                below.restart();
+                if (screen.requestCode >= 0) {
+                    shadowOf(below.get()).receiveResult(screen.intent,
+                            shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                }
+                below.resume();
+            }
+            moved = true;
+        }
+        return moved;
+    }
+
+    private void open(Intent intent, int requestCode) {
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).controller.pause();
+        }
+        Class<? extends Activity> type;
+        try {
+            String name = intent.getComponent() != null ? intent.getComponent().getClassName()
+                    : intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()).getClassName();
+            type = Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
+        stack.add(new Screen(controller, intent, requestCode));
+        if (!controller.get().isFinishing()) {
+            controller.start().postCreate(null).resume().visible();
+        }
+        if (stack.size() > 1) {
+            ActivityController<? extends Activity> below = stack.get(stack.size() - 2).controller;
+            if (!below.get().isFinishing()) {
+                below.stop();
+            }
+        }
+    }
+
+    /** The system back key. */
+    public void back() {
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else {
+            current().onBackPressed();
+        }
+        settle();
+    }
+
+    /** The dialog showing over the screen, if any. */
+    public Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    private View root() {
+        Dialog dialog = dialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
+    }
+
+    /** The visible texts of the dialog on top, or else of the screen, in order. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        collect(root(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 ? text.getText()
+                    : view instanceof EditText ? text.getHint() : null;
+            if (shown != null && shown.toString().trim().length() > 0) {
+                out.add(shown.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Taps the visible view that shows this text (a button, a list row, a menu entry). */
+    public void tap(String text) {
+        View view = find(root(), text);
+        if (view == null) {
+            throw new IllegalArgumentException("nothing shows \"" + text + "\" on " + current().getClass().getSimpleName() + ": " + texts());
+        }
+        click(view);
+        settle();
+    }
+
+    private static void click(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (v.isClickable() && v.isEnabled()) {
+                v.performClick();
+                return;
+            }
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Types into the visible field that shows this hint (or this id name). */
+    public void type(String field, String value) {
+        EditText edit = findField(root(), field);
+        if (edit == null) {
+            throw new IllegalArgumentException("no field \"" + field + "\" on " + current().getClass().getSimpleName());
+        }
+        edit.requestFocus();
+        edit.setText(value);
+        settle();
+    }
+
+    private static EditText findField(View view, String field) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof EditText) {
+            EditText edit = (EditText) view;
+            String id = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
+            if (field.equalsIgnoreCase(id) || edit.getHint() != null && field.equalsIgnoreCase(edit.getHint().toString().trim())) {
+                return edit;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = findField(group.getChildAt(i), field);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
