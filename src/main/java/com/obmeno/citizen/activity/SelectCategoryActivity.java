@@ -128,14 +128,14 @@ public class SelectCategoryActivity extends AppCompatActivity {
             // only categories with at least one sub category in the given channels are kept
             int tempIndex = 0;
             for (int a = 0; a < parentRequests.size(); a++) {
-                QueryBuilder<SubCategory, Integer> sub = UMApp.getApp()
+                QueryBuilder<SubCategory, Integer> sub = (QueryBuilder) UMApp.getApp()
                         .getDbHelper()
                         .getDao(SubCategory.class)
                         .queryBuilder();
                 sub.where().le("min_version_300", version).and().ge("max_version_300", version).and().eq("parent_cat_id", parentRequests.get(a).getCategoryId());
 
                 QueryBuilder<SubCategoryChannel, Integer> scc =
-                        UMApp.getApp().getDbHelper().getDao(SubCategoryChannel.class)
+                        (QueryBuilder) UMApp.getApp().getDbHelper().getDao(SubCategoryChannel.class)
                                 .queryBuilder();
                 scc.where().in("channel_id", channelsIdList);
 

@@ -138,7 +138,7 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
     }
 
     public <T> T getById(Class<T> clazz, Object id) throws SQLException {
-        return (T) getDao(clazz).queryForId(id);
+        return (T) ((Dao) getDao(clazz)).queryForId(id);
     }
 
     public <T> List<T> query(Class<T> clazz, Map<String, Object> where) throws SQLException {
@@ -167,7 +167,7 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
     }
 
     public <T> int deleteById(Class<T> clazz, Object id) throws SQLException {
-        return getDao(clazz).deleteById(id);
+        return ((Dao) getDao(clazz)).deleteById(id);
     }
 
     public <T> int deleteObjects(Class<T> clazz, Collection<T> objects) throws SQLException {

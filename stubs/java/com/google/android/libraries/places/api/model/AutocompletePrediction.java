@@ -1,0 +1,40 @@
+/*
+ * Stand-in for the Google Places SDK's AutocompletePrediction (the SDK isn't served here).
+ */
+package com.google.android.libraries.places.api.model;
+
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.CharacterStyle;
+
+/**
+ * One suggestion for the typed text: the place id and its full description.
+ */
+public final class AutocompletePrediction {
+    private final String placeId;
+    private final String fullText;
+    private final int matchStart;
+    private final int matchLength;
+
+    public AutocompletePrediction(String placeId, String fullText, int matchStart, int matchLength) {
+        this.placeId = placeId;
+        this.fullText = fullText;
+        this.matchStart = matchStart;
+        this.matchLength = matchLength;
+    }
+
+    public String getPlaceId() {
+        return placeId;
+    }
+
+    /**
+     * The description, with the part matching the query in the given style (none when null).
+     */
+    public SpannableString getFullText(CharacterStyle matchStyle) {
+        SpannableString text = new SpannableString(fullText);
+        if (matchStyle != null && matchLength > 0) {
+            text.setSpan(CharacterStyle.wrap(matchStyle), matchStart, matchStart + matchLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return text;
+    }
+}
