@@ -37,6 +37,15 @@ public class Device {
         final ActivityController<? extends Activity> controller;
         final Intent intent;
         final int requestCode;
+        /** 0 created only, 1 resumed, 2 stopped. */
+        int state;
+
+        void stop() {
+            if (state == 1) {
+                controller.pause().stop();
+                state = 2;
+            }
+        }
 
         Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
             this.controller = controller;
@@ -58,7 +67,9 @@ public class Device {
     /** Starts the app from its launcher entry, as tapping its icon does. */
     public Activity launch() {
         while (!stack.isEmpty()) {
-            stack.remove(stack.size() - 1).controller.pause().stop().destroy();
+            Screen screen = stack.remove(stack.size() - 1);
+            screen.stop();
+            screen.controller.destroy();
         }
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -113,10 +124,17 @@ public class Device {
                 continue;
             }
             boolean wasTop = i == stack.size() - 1;
+            moved = true;
             stack.remove(i);
-            screen.controller.pause().stop().destroy();
+            screen.stop();
+            screen.controller.destroy();
             if (wasTop && !stack.isEmpty()) {
-                ActivityController<? extends Activity> below = stack.get(stack.size() - 1).controller;
+                Screen belowScreen = stack.get(stack.size() - 1);
+                ActivityController<? extends Activity> below = belowScreen.controller;
+                if (belowScreen.state == 0) {
+                    continue;
+                }
+                belowScreen.state = 1;
                 below.restart();
                 if (screen.requestCode >= 0) {
                     shadowOf(below.get()).receiveResult(screen.intent,
@@ -124,15 +142,12 @@ public class Device {
                 }
                 below.resume();
             }
-            moved = true;
         }
         return moved;
     }
 
     private void open(Intent intent, int requestCode) {
-        if (!stack.isEmpty()) {
-            stack.get(stack.size() - 1).controller.pause();
-        }
+        Screen top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         Class<? extends Activity> type;
         try {
             String name = intent.getComponent() != null ? intent.getComponent().getClassName()
@@ -142,15 +157,18 @@ public class Device {
             throw new IllegalStateException(e);
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
-        stack.add(new Screen(controller, intent, requestCode));
+        Screen screen = new Screen(controller, intent, requestCode);
+        stack.add(screen);
         if (!controller.get().isFinishing()) {
-            controller.start().postCreate(null).resume().visible();
-        }
-        if (stack.size() > 1) {
-            ActivityController<? extends Activity> below = stack.get(stack.size() - 2).controller;
-            if (!below.get().isFinishing()) {
-                below.stop();
+            if (top != null && top.state == 1) {
+                top.controller.pause();
             }
+            controller.start().postCreate(null).resume().visible();
+            screen.state = 1;
+        }
+        if (top != null && top.state == 1) {
+            top.controller.stop();
+            top.state = 2;
         }
     }
 

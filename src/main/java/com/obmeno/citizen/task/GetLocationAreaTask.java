@@ -2,9 +2,11 @@ package com.obmeno.citizen.task;
 
 import android.content.Context;
 
+import com.obmeno.citizen.network.WebService;
+
 /**
- * doInBackground always returns false; the fields only carry paging and query values between
- * callers.
+ * Fetches the localities matching the area text as the area service's JSON array text; the paging
+ * fields only carry values between callers.
  */
 public class GetLocationAreaTask extends NetworkTask {
 
@@ -22,7 +24,12 @@ public class GetLocationAreaTask extends NetworkTask {
 
 	@Override
 	protected Boolean doInBackground(String... params) {
-		return false;
+		try {
+			result = new WebService().getLocationArea(area, auth_token);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return result != null;
 	}
 
 	public void setListener(NetworkTaskListener networkTaskListener) {

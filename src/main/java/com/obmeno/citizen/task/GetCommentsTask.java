@@ -1,0 +1,62 @@
+package com.obmeno.citizen.task;
+
+import android.content.Context;
+
+import com.obmeno.citizen.UMApp;
+import com.obmeno.citizen.network.NetworkException;
+import com.obmeno.citizen.network.WebService;
+import com.obmeno.citizen.network.result.CommentListResult;
+import com.obmeno.citizen.utils.Prefs;
+
+/**
+ * Fetches one page of an issue's comments. On success the page count and this page go to
+ * preferences, where the screen reads them to load the next page.
+ */
+public class GetCommentsTask extends NetworkTask {
+
+    private CommentListResult result;
+    private String issueId, sortType;
+    private int page = 1;
+
+    public GetCommentsTask(Context context, NetworkTaskListener listener, String progressMessage, boolean showProgress) {
+        super(context, progressMessage, listener, showProgress);
+    }
+
+    @Override
+    protected Boolean doInBackground(String... params) {
+        try {
+            result = new WebService().getComments(issueId, page, sortType);
+            if (result != null && result.isSuccess()) {
+                Prefs prefs = UMApp.getApp().getPrefs();
+                prefs.setPagesCount(result.getTotal_pages());
+                prefs.setLastReceivedPage(page);
+                return true;
+            }
+        } catch (NetworkException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    public CommentListResult getResult() {
+        return result;
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public void setSortType(String sortType) {
+        this.sortType = sortType;
+    }
+
+    public void setIssueId(String issueId) {
+        this.issueId = issueId;
+    }
+}
