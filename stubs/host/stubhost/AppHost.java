@@ -59,7 +59,11 @@ public class AppHost {
 
         private static void show(Device device) {
             System.out.println("== " + device.current().getClass().getSimpleName());
-            device.texts().forEach(System.out::println);
+            device.screenTexts().forEach(System.out::println);
+            if (device.dialog() != null) {
+                System.out.println("== dialog");
+                device.texts().forEach(System.out::println);
+            }
             while (!device.outside.isEmpty()) {
                 System.out.println("-> " + device.outside.remove(0));
             }

@@ -206,6 +206,13 @@ public class Device {
         return out;
     }
 
+    /** The visible texts of the screen itself, under any dialog. */
+    public List<String> screenTexts() {
+        List<String> out = new ArrayList<>();
+        collect(current().getWindow().getDecorView(), out);
+        return out;
+    }
+
     private static void collect(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
