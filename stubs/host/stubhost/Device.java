@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -21,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
@@ -40,6 +43,8 @@ public class Device {
         final int requestCode;
         /** 0 created only, 1 resumed, 2 stopped. */
         int state;
+        /** Results of screens it started that finished while not on top, delivered when it comes back. */
+        final List<Object[]> results = new ArrayList<>();
 
         void stop() {
             if (state == 1) {
@@ -60,10 +65,43 @@ public class Device {
     /** Intents the app sent to other apps (dialler, browser, share...), newest last. */
     public final List<Intent> outside = new ArrayList<>();
 
+    /** The activities the app's manifest declares. */
+    private final java.util.Set<String> declared = new java.util.HashSet<>();
+
     public Device() {
+        try {
+            for (android.content.pm.ActivityInfo a : RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                    RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_ACTIVITIES).activities) {
+                declared.add(a.name);
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         Robolectric.setupContentProvider(PicassoProvider.class);
+        // Public folders (Pictures...) lie inside external storage, as on a device (FileProvider's external-path).
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
         ShadowPausedAsyncTask.overrideExecutor(background);
+        // A fresh device runs a fresh app process: Play services' process-wide client manager starts
+        // anew too (else a failure it met in an earlier test shows up on a later test's screen), and
+        // FileProvider forgets the storage roots of the previous device.
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        for (java.lang.reflect.Field f : com.google.android.gms.common.api.internal.GoogleApiManager.class.getDeclaredFields()) {
+            if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == com.google.android.gms.common.api.internal.GoogleApiManager.class) {
+                try {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
     }
 
     /** Starts the app from its launcher entry, as tapping its icon does. */
@@ -92,6 +130,11 @@ public class Device {
     /** Runs background tasks and the main looper until nothing is left, then follows the app's navigation. */
     public void settle() {
         for (int round = 0; round < 200; round++) {
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) {
+                    shadowOf(looper).idle();
+                }
+            }
             shadowOf(Looper.getMainLooper()).idle();
             if (background.hasQueuedTasks()) {
                 background.runAll();
@@ -110,8 +153,11 @@ public class Device {
             ShadowActivity.IntentForResult next;
             while ((next = shadowOf(top).getNextStartedActivityForResult()) != null) {
                 Intent intent = next.intent;
+                // Activities the app's manifest doesn't declare (e.g. Razorpay's checkout screen, the
+                // payment service's own) belong to an outside service, like other apps' screens.
                 if (intent.getComponent() == null && intent.resolveActivity(top.getPackageManager()) == null
-                        || intent.getComponent() != null && !intent.getComponent().getPackageName().equals(top.getPackageName())) {
+                        || intent.getComponent() != null && (!intent.getComponent().getPackageName().equals(top.getPackageName())
+                        || !declared.contains(intent.getComponent().getClassName()))) {
                     outside.add(intent);
                 } else {
                     open(intent, next.requestCode);
@@ -126,6 +172,9 @@ public class Device {
                 continue;
             }
             boolean wasTop = i == stack.size() - 1;
+            if (!wasTop && i > 0 && screen.requestCode >= 0) {
+                stack.get(i - 1).results.add(new Object[]{screen.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent()});
+            }
             moved = true;
             stack.remove(i);
             screen.stop();
@@ -138,6 +187,10 @@ public class Device {
                 }
                 belowScreen.state = 1;
                 below.restart();
+                for (Object[] r : belowScreen.results) {
+                    shadowOf(below.get()).receiveResult((Intent) r[0], (Integer) r[1], (Intent) r[2]);
+                }
+                belowScreen.results.clear();
                 if (screen.requestCode >= 0) {
                     shadowOf(below.get()).receiveResult(screen.intent,
                             shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
@@ -189,11 +242,20 @@ public class Device {
     public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
+            if (shown.get(i).isShowing() && ownedByCurrent(shown.get(i))) {
                 return shown.get(i);
             }
         }
         return null;
+    }
+
+    /** A dialog shows in its own activity's window: one of a screen below the current one is hidden under it. */
+    private boolean ownedByCurrent(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return !(context instanceof Activity) || context == current();
     }
 
     private View root() {
