@@ -94,7 +94,9 @@ public class CodeVerificationActivity extends AppCompatActivity {
 		} else {
 			edSecurityCode.setHint(getString(R.string.hint_security_code));
 		}
-		tfPhoneNumber.setText(UMApp.getApp().getPrefs().getUserMobileNumber());
+		// A number typed in a mobile dialog or the profile waits as the new number: that one is verified.
+		Prefs prefs = UMApp.getApp().getPrefs();
+		tfPhoneNumber.setText(prefs.isUserMobileNumberEditedVerified() ? prefs.getUserNewMobileNumber() : prefs.getUserMobileNumber());
 		// A stored security code hides the PIN field outside the security flow, so verification
 		// then sends only the SMS code.
 		if (!fromSecurity && !UMApp.getApp().getPrefs().getSecurityCode().isEmpty()) {
@@ -169,8 +171,7 @@ public class CodeVerificationActivity extends AppCompatActivity {
 			}
 		}, getString(R.string.progress_get_verification), true);
 
-		// The number is read from the label that initControls filled from prefs, so it is the
-		// stored user mobile number.
+		// The number is read from the label that initControls filled: the number being verified.
 		getVerifyCodeTask.setMobileNo(tfPhoneNumber.getText().toString());
 		getVerifyCodeTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 	}

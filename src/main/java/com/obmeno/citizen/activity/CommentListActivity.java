@@ -270,15 +270,15 @@ public class CommentListActivity extends AppCompatActivity
                                             }
                                         });
 
+                                        task.setIssueId(issueId);
+                                        // The id is read before the row is removed, because after
+                                        // removal the same position refers to the next comment.
+                                        task.setCommentId(mCommentList.get(position).getId());
                                         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB) {
                                             task.execute();
                                         } else {
                                             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                                         }
-                                        task.setIssueId(issueId);
-                                        // The id is read before the row is removed, because after
-                                        // removal the same position refers to the next comment.
-                                        task.setCommentId(mCommentList.get(position).getId());
                                         // The row is removed locally right away and the success
                                         // message is shown at once; the list does not wait for the
                                         // server result, and a failed delete does not put the row

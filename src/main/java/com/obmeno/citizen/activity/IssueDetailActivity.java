@@ -697,7 +697,8 @@ public class IssueDetailActivity extends AppCompatActivity implements OnMapReady
                 }
             }
         }, getString(R.string.progress_issue_detail), isShowProgress);
-        getIssueDetailsTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, issueId, notificationId);
+        // The task reads (username, issue id).
+        getIssueDetailsTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, UMApp.getApp().getPrefs().getUserEmail(), issueId);
     }
 
     private void initMap() {

@@ -313,11 +313,6 @@ public class NotificationListActivity extends AppCompatActivity {
 														}
 													}
 												});
-												if (Build.VERSION.SDK_INT < 11) {
-													task.execute();
-												} else {
-													task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-												}
 												task.setIssueId(issueId);
 												// The position was captured when the dialog opened,
 												// so the list must not have changed between then and
@@ -325,6 +320,11 @@ public class NotificationListActivity extends AppCompatActivity {
 												final InnerComment selectedItem = mCommentList.get(position);
 												final String commentId = selectedItem.getId();
 												task.setCommentId(commentId);
+												if (Build.VERSION.SDK_INT < 11) {
+													task.execute();
+												} else {
+													task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+												}
 												// The row is removed locally and the snackbar is
 												// shown without waiting for the server response. The
 												// listener only logs an event on success.

@@ -261,13 +261,14 @@ public class SelectLocationAreaActivity extends AppCompatActivity {
                 }
             }
         });
+        getLocationAreaTask.setArea(area);
         getLocationAreaTask.setAuth_token(auth_toke);
         getLocationAreaTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
     }
 
     public void onSearchAreaClick(View view) {
-        // An empty field raises an alert; otherwise only the keyboard is hidden.
+        // An empty field raises an alert; otherwise the keyboard is hidden and the areas are searched.
         if (TextUtils.isEmpty(edLocationArea.getText().toString())) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setCancelable(false);
@@ -277,6 +278,8 @@ public class SelectLocationAreaActivity extends AppCompatActivity {
             dialog.show();
         } else {
             hidSoftKeyboard();
+            area = edLocationArea.getText().toString().trim();
+            searchLocation(null);
         }
 
     }

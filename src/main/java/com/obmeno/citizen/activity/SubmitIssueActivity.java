@@ -251,6 +251,8 @@ public class SubmitIssueActivity extends AppCompatActivity implements GoogleApiC
             complain = (Complain) bundle.getSerializable(EXTRA_COMPAIN);
         }
         initControls();
+        if(draftIssue != null)
+            fillFromDraft();
         setupLocationClient();
         buildGoogleApiClient();
 
@@ -423,6 +425,32 @@ public class SubmitIssueActivity extends AppCompatActivity implements GoogleApiC
         adapterWard.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinWard.setAdapter(adapterWard);
         spinWard.setOnItemSelectedListener(this);
+    }
+
+    /**
+     * Puts an opened draft's category, description, photo and location back into the form; live
+     * location stays off for drafts, so the saved point is the one submitted.
+     */
+    private void fillFromDraft() {
+        category = draftIssue.getCategory();
+        subCategory = draftIssue.getSubCategory();
+        categoryName = draftIssue.getCategoryName();
+        subCategoryName = draftIssue.getSubCategoryName();
+        if(category != 0)
+            tvCategoryName.setText(categoryName + " - " + subCategoryName);
+        edDescription.setText(draftIssue.getDescription());
+        issueImagePath = draftIssue.getImagePath();
+        if(issueImagePath != null) {
+            issueBitmap = BmpUtils.getResampledBitmap(issueImagePath, 800);
+            ivIssuePhoto.setImageBitmap(issueBitmap);
+            llCameraGallery.setVisibility(View.GONE);
+            tvChangePhoto.setVisibility(View.VISIBLE);
+        }
+        if(draftIssue.getLocation_latitude() != null && draftIssue.getLocation_longitude() != null) {
+            latlng = new LatLng(Double.parseDouble(draftIssue.getLocation_latitude()), Double.parseDouble(draftIssue.getLocation_longitude()));
+            tvAddress.setText("Lt: "+latlng.latitude + "  Lng: "+latlng.longitude);
+            getStaticMapImage(latlng);
+        }
     }
 
     private void initCompainControls() {
@@ -1320,6 +1348,15 @@ public class SubmitIssueActivity extends AppCompatActivity implements GoogleApiC
         createIssueTask.setOSVersion(Build.VERSION.RELEASE);
         createIssueTask.setDevicemModel(UMApp.getDeviceName());
         createIssueTask.setMenuName(menuName);
+        // The zone and ward picked in the spinners; index 0 is the "Select ..." placeholder (id "0").
+        if(selectedZone != null && !"0".equals(selectedZone.getZoneId())) {
+            createIssueTask.setZoneId(selectedZone.getZoneId());
+            createIssueTask.setZoneName(selectedZone.getName());
+        }
+        if(selectedWard != null && !"0".equals(selectedWard.getWardId())) {
+            createIssueTask.setWardId(selectedWard.getWardId());
+            createIssueTask.setWardName(selectedWard.getName());
+        }
 
         if(menu != null && menu.getTags() != null && menu.getTags().getComplaintFor() != null)
             createIssueTask.setComplaintFor(menu.getTags().getComplaintFor());

@@ -269,10 +269,11 @@ public class WebService {
         return app("POST", "issues/" + issueId + "/votes", SimpleResult.class);
     }
 
-    public CommentResult sendComment(String issueId, String comment, boolean isReport, int statusCode)
-            throws NetworkException {
+    public CommentResult sendComment(String issueId, String comment, boolean isReport, int statusCode,
+                                     String satisfactionLevel, String checklist) throws NetworkException {
         return app("POST", "issues/" + issueId + "/comments", CommentResult.class, "comment", comment,
-                "is_report", String.valueOf(isReport), "status_code", String.valueOf(statusCode));
+                "is_report", String.valueOf(isReport), "status_code", String.valueOf(statusCode),
+                "satisfaction_level", satisfactionLevel, "checklist", checklist);
     }
 
     public CommentListResult getComments(String issueId, int page, String sortType) throws NetworkException {

@@ -70,11 +70,11 @@ public class CreateIssueTask extends NetworkTask {
 
 	@Override
 	protected Boolean doInBackground(String... params) {
-		// The caller must pass at least three arguments in this order, or the array access throws
-		// outside the try block.
+		// The caller passes the image path, the title (the category tag) and the description, in
+		// this order, or the array access throws outside the try block.
 		String imagePath = params[0];
-		String username = params[1];
-		String authtoken = params[2];
+		String title = params[1];
+		String description = params[2];
 		try {
 			File imageFile = null;
 			// A null path sends the issue without an attached file.
@@ -82,7 +82,7 @@ public class CreateIssueTask extends NetworkTask {
 				imageFile = new File(imagePath);
 			}
 			WebService webService = new WebService();
-			result = webService.createIssue(context, imageFile, username, authtoken, this.category, this.subCategory,
+			result = webService.createIssue(context, imageFile, title, description, this.category, this.subCategory,
 					this.location, address, isVideoPost, appVersion, OSVersion, devicemModel, date, manualAddress,
 					channelIds, menuName, wardId, areaId, complaintFor, noofPlants,landmark,wardName,zoneId,zoneName);
 			// Only a non-null result whose success flag is set counts as created.

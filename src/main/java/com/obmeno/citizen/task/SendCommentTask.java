@@ -7,7 +7,8 @@ import com.obmeno.citizen.network.WebService;
 import com.obmeno.citizen.network.result.CommentResult;
 
 /**
- * Posts a comment on an issue, with a flag and a status code passed along with it.
+ * Posts a comment on an issue, with a flag and a status code passed along with it (and a rating
+ * and checklist when feedback is given).
  */
 public class SendCommentTask extends NetworkTask {
 
@@ -19,8 +20,8 @@ public class SendCommentTask extends NetworkTask {
     private int status_code = 0;
     private boolean hascheckList = false;
     /**
-     * The checklist fields, the checklist flag and satisfactionLevel are held but never sent.
-     * sendComment receives only the issue id, comment, report flag and status code.
+     * The rating (satisfactionLevel) goes with the comment, and the checklist too when the checklist
+     * flag is set.
      */
     private String checklist = "";
 
@@ -32,7 +33,8 @@ public class SendCommentTask extends NetworkTask {
     protected Boolean doInBackground(String... params) {
         try {
             WebService webService = new WebService();
-            result = webService.sendComment(issueId, comment, isReport, status_code);
+            result = webService.sendComment(issueId, comment, isReport, status_code, satisfactionLevel,
+                    hascheckList ? checklist : null);
             // If sendComment returns null, this throws and the catch below turns it into false.
             // The result field stays null in that case.
             return result.isSuccess();

@@ -49,7 +49,7 @@ public class FileCache {
             }
             filepath = cache.getAbsolutePath();
         } else {
-            cache = this.context.getDir("/.ndmc",Context.MODE_PRIVATE);
+            cache = this.context.getDir(".ndmc",Context.MODE_PRIVATE);
             if(!cache.exists())
                 cache.mkdir();
             filepath = cache.getAbsolutePath();
