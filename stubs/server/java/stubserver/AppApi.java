@@ -410,6 +410,7 @@ class AppApi {
                 "address", i.get("address"), "manual_address", i.get("manual_address"), "landmark", i.get("landmark"),
                 "latitude", i.get("latitude"), "longitude", i.get("longitude"), "created_at", i.get("created_at"),
                 "date", new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(ms), "time", new SimpleDateFormat("hh:mm a", Locale.US).format(ms),
+                "token_end_date", new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US).format(ms + 7 * 86400000L), // resolution due within 7 days
                 "cat_id", i.get("cat_id"), "subcat_id", i.get("subcat_id"), "cat_name", cat == null ? "" : str(cat, "name"),
                 "subcat_name", sub == null ? "" : str(sub, "name"), "cat_main_image", "", "cat_pin_image", "", "cat_info_image", "",
                 "wardId", i.get("ward_id"), "ward_name", w == null ? "" : str(w, "name"), "zoneId", z == null ? "" : str(z, "_id"),
@@ -587,8 +588,9 @@ class AppApi {
         hits.sort(c);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject i : hits) out.add(issueJson(r, i, false));
-        JsonObject res = page(ok(), "issues", out, r.i("page", 1), perPage());
-        res.add("fieldreports", new JsonArray());
+        boolean report = r.s("is_report", "false").equals("true");
+        JsonObject res = page(ok(), report ? "fieldreports" : "issues", out, r.i("page", 1), perPage());
+        res.add(report ? "issues" : "fieldreports", new JsonArray());
         return res;
     }
 
@@ -627,7 +629,8 @@ class AppApi {
             if (!str(i, "user_id").equals(str(u, "_id"))) throw new ApiError(403, "Only the citizen who filed a complaint can close or reopen it");
             if (code == old) throw new ApiError(422, "The complaint is already " + status(s, code));
             if (code == 1507 && old != 1505 && old != 1502) throw new ApiError(422, "Only a resolved or closed complaint can be reopened");
-            if (old == 1505) i.addProperty("feedback_type", code == 1502 ? "Satisfied" : "Dissatisfied");
+            if (old == 1505) i.addProperty("feedback_type", r.s("satisfaction_level", code == 1502 ? "Satisfied" : "Dissatisfied"));
+            if (old == 1505 && r.s("checklist", null) != null) i.addProperty("feedback_checklist", r.s("checklist"));
             if (r.s("rating", null) != null) i.addProperty("rating", r.d("rating", 0));
             i.addProperty("status_code", code);
             i.getAsJsonArray("notifications").add(o("_id", s.newId(), "content", "Status changed to " + status(s, code), "created_at", now()));
@@ -724,7 +727,7 @@ class AppApi {
         o.addProperty("zone_name", z == null ? "" : str(z, "name"));
         o.addProperty("zone_id", z == null ? "" : str(z, "_id"));
         o.add("image_url", image(r, "placeholder"));
-        o.addProperty("distance", Double.isNaN(lat) || !c.has("latitude") ? "" : String.format(Locale.US, "%.1f km", km(lat, lon, num(c, "latitude"), num(c, "longitude"))));
+        o.addProperty("distance", Double.isNaN(lat) || !c.has("latitude") ? "" : String.format(Locale.US, "%.1f", km(lat, lon, num(c, "latitude"), num(c, "longitude"))));
         return o;
     }
 
@@ -838,12 +841,16 @@ class AppApi {
         return o("success", true, "message", "Request registered, please pay Rs " + str(req, "charge"), "request", req.deepCopy());
     }
 
-    /** The payment cannot be confirmed with the payment gateway here, so the request stays unpaid. */
+    /** Asks the payment provider stand-in (s.capturedPayments) whether the payment id was captured; unknown ids stay unpaid. */
     private Object payment(Req r) {
         r.me();
         JsonObject req = s.find("paid_requests", "_id", r.s("id"));
         if (req == null) throw new ApiError(404, "No such request");
         req.addProperty("payment_id", r.s("payment_id", ""));
+        if (s.capturedPayments.contains(r.s("payment_id", ""))) {
+            req.addProperty("status", "paid");
+            return o("success", true, "message", "Payment " + r.s("payment_id") + " received for " + str(req, "request_for"), "request", req.deepCopy());
+        }
         return o("success", false, "message", "Payment not confirmed", "request", req.deepCopy(),
                 "error", o("code", 402, "message", "Payment " + r.s("payment_id", "") + " could not be confirmed; the request stays unpaid"));
     }

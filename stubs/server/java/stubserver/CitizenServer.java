@@ -62,6 +62,10 @@ public class CitizenServer {
         try (InputStream in = CitizenServer.class.getResourceAsStream("seed.json")) {
             db = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
+        // The seed's complaints keep their spacing but are dated relative to the server's start, the newest an hour ago.
+        int newest = 0;
+        for (JsonElement e : all("issues")) newest = Math.max(newest, e.getAsJsonObject().get("created_at").getAsInt());
+        shiftDates(all("issues"), now() - 3600 - newest);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(pool);
         http.createContext("/", this::handle);
@@ -86,6 +90,23 @@ public class CitizenServer {
     /** The last verification code sent to this mobile number, or null. */
     public synchronized String lastCode(String mobile) {
         return sms.get(mobile);
+    }
+
+    /** The server's live data (collections and "config"), for tests to read what was stored or to set a case up. */
+    public JsonObject data() {
+        return db;
+    }
+
+    /**
+     * Stand-in for the payment provider's record of captured payments: a payment id counts as
+     * paid only once it is added here (tests add the id the payment service would have captured);
+     * any other id stays unpaid.
+     */
+    public final java.util.Set<String> capturedPayments = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
+
+    /** A copy of one collection of the in-memory data (e.g. "orders", "bookings"), for tests to read. */
+    public synchronized JsonArray records(String coll) {
+        return all(coll).deepCopy();
     }
 
     // ---------------------------------------------------------------- routing
@@ -373,6 +394,16 @@ public class CitizenServer {
 
     synchronized String newId() {
         return String.format("%08x%016x", System.currentTimeMillis() / 1000, ++seq);
+    }
+
+    /** Moves every created_at inside e (an item and what it holds: votes, comments...) by the given seconds. */
+    private static void shiftDates(JsonElement e, int by) {
+        if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) shiftDates(x, by);
+        else if (e.isJsonObject())
+            for (Map.Entry<String, JsonElement> kv : e.getAsJsonObject().entrySet()) {
+                if (kv.getKey().equals("created_at")) kv.setValue(new JsonPrimitive(kv.getValue().getAsLong() + by));
+                else shiftDates(kv.getValue(), by);
+            }
     }
 
     static int now() {

@@ -207,6 +207,7 @@ class Outside {
         JsonArray a = new JsonArray();
         for (JsonObject p : all) {
             JsonObject o = space(p, true);
+            o.addProperty("logo_fname", r.base + str(p, "logo_fname"));
             o.addProperty("distance", String.format(Locale.US, "%.1f km", km(lat, lon, num(p, "latitude"), num(p, "longitude"))));
             a.add(o);
         }

@@ -28,6 +28,9 @@ final class LocalPlacesClient implements PlacesClient {
 
     /** id, name, area, latitude, longitude, kind. */
     private static final Object[][] GAZETTEER = {
+            {"city-clock-tower", "Clock Tower", "Old City, India", 23.0298, 72.5845, TypeFilter.ESTABLISHMENT},
+            {"city-riverfront", "Riverfront", "Riverfront Road, India", 23.0390, 72.5690, TypeFilter.REGIONS},
+            {"city-lake-road", "Lake Road", "Lake Road, India", 23.0048, 72.5595, TypeFilter.REGIONS},
             {"lko-hazratganj", "Hazratganj", "Lucknow, Uttar Pradesh, India", 26.8500, 80.9470, TypeFilter.REGIONS},
             {"lko-gomti-nagar", "Gomti Nagar", "Lucknow, Uttar Pradesh, India", 26.8560, 81.0050, TypeFilter.REGIONS},
             {"lko-aminabad", "Aminabad", "Lucknow, Uttar Pradesh, India", 26.8460, 80.9240, TypeFilter.REGIONS},
