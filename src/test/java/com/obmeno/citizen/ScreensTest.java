@@ -59,7 +59,7 @@ public class ScreensTest extends AppTest {
         open(IssueStatusListNewActivity.class, "extra.compain.title", "Complaints");
         open(SearchComplaintListActivity.class, "latitude", "26.85", "longitude", "80.95", "type", "road");
         open(SearchComplaintsActivity.class, "title", "Track", "obj_issue_status", "all");
-        //open(IssueListActivityForCCRS.class, "title", "Complaints", "isFrom", "search", "complain_no", "REQ000101");
+        open(IssueListActivityForCCRS.class, "title", "Complaints", "isFrom", "search", "complain_no", "REQ000101");
         open(IssueStatusListActivity.class, "title", "By status");
         open(IssueListActivity.class, "title", "Complaints", "channel_ids", getString(R.string.complaint_channel_id));
         open(IssueDetailActivity.class, "issue_detail", issue);
