@@ -36,6 +36,8 @@ import com.obmeno.citizen.activity.SearchComplaintListActivity;
 import com.obmeno.citizen.activity.VoteListActivity;
 
 import org.junit.Before;
+import com.obmeno.citizen.network.WebService;
+import com.obmeno.citizen.network.result.NewIssuesResult;
 import org.junit.Test;
 
 import java.time.Duration;
@@ -102,13 +104,17 @@ public class ComplaintListsTest extends AppTest {
     }
 
     @Test
-    public void complaintRegisterListsEveryComplaintPageByPage() {
+    public void complaintRegisterListsEveryComplaintPageByPage() throws Exception {
         device.tap("Complaint Services");
         device.tap("Complaint Register");
         noPlay(device);
         scrollToEnd(R.id.lvIssue);
         assertEquals(7, numbers().size());
         assertEquals("Complaint No. REQ000107", numbers().get(0));
+        // past the last page the server has nothing more
+        NewIssuesResult past = new WebService().newsearchIssues("", null, "", 3, "", "");
+        assertEquals(2, past.getTotal_pages());
+        assertTrue(past.getIssues().isEmpty());
     }
 
     @Test

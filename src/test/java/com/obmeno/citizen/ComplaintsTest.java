@@ -25,6 +25,8 @@ import com.obmeno.citizen.activity.DraftIssueListActivity;
 import com.obmeno.citizen.activity.HomeActivity;
 import com.obmeno.citizen.dialog.LocationDialog;
 
+import com.obmeno.citizen.network.WebService;
+
 import org.junit.Test;
 
 import java.io.File;
@@ -70,6 +72,9 @@ public class ComplaintsTest extends AppTest {
         assertEquals("w2", filed.get("ward_id").getAsString());
         assertEquals(23.04, filed.get("latitude").getAsDouble(), 1e-9);
         assertTrue(filed.has("image"));
+        // searched by its request number, the filed complaint comes back
+        assertEquals(filed.get("_id").getAsString(),
+                new WebService().newsearchIssues("", null, "", 1, "REQ000108", "").getIssues().get(0).get_id());
     }
 
     @Test
