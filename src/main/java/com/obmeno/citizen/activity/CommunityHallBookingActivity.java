@@ -2,9 +2,7 @@ package com.obmeno.citizen.activity;
 
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -22,7 +20,6 @@ import com.obmeno.citizen.UMApp;
 import com.obmeno.citizen.databinding.ActivityCommunityhallBookingBinding;
 import com.obmeno.citizen.model.Booking;
 import com.obmeno.citizen.network.result.InnerCommunityHall;
-import com.obmeno.citizen.network.result.SimpleResult;
 import com.obmeno.citizen.task.NetworkTask;
 import com.obmeno.citizen.task.TankerBookingTask;
 import com.obmeno.citizen.utils.AlertUtils;
@@ -189,39 +186,8 @@ public class CommunityHallBookingActivity extends AppCompatActivity {
         task = new TankerBookingTask(this, new NetworkTask.NetworkTaskListener() {
             @Override
             public void OnTaskCompleted(boolean success, boolean cancelled) {
-                if (isFinishing() || cancelled)
-                    return;
-                SimpleResult result = task.getResult();
-                if (success) {
-                    AlertUtils.showAlert(result.getMessage(), new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            finish();
-                        }
-                    }, CommunityHallBookingActivity.this);
-                } else if (result != null && result.getError() != null) {
-                    if (result.getError().getCode() == 104) {
-                        String url = result.getError().getMessage();
-                        if (!url.startsWith("http://") && !url.startsWith("https://"))
-                            url = "http://" + url;
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } else if (result.getError().getCode() == 302) {
-                        AlertUtils.showAlert(result.getError().getMessage(), new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                UMApp.getApp().getPrefs().setLogged(false);
-                                Intent intent = new Intent(CommunityHallBookingActivity.this, StartActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                startActivity(intent);
-                                finish();
-                            }
-                        }, CommunityHallBookingActivity.this);
-                    } else {
-                        AlertUtils.showAlert(result.getError().getMessage(), CommunityHallBookingActivity.this);
-                    }
-                } else {
-                    AlertUtils.showAlert(getString(R.string.error_unknown), CommunityHallBookingActivity.this);
-                }
+                if (!isFinishing() && !cancelled)
+                    TankerBookingActivity.onBooked(CommunityHallBookingActivity.this, success, task.getResult());
             }
         }, "Please wait...submitting data", true);
         task.setmBooking(booking);

@@ -1,5 +1,6 @@
 package com.obmeno.citizen.activity;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -139,43 +140,49 @@ public class TankerBookingActivity extends AppCompatActivity {
         task = new TankerBookingTask(this, new NetworkTask.NetworkTaskListener() {
             @Override
             public void OnTaskCompleted(boolean success, boolean cancelled) {
-                if (isFinishing() || cancelled)
-                    return;
-                SimpleResult result = task.getResult();
-                if (success) {
-                    AlertUtils.showAlert(result.getMessage(), new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            finish();
-                        }
-                    }, TankerBookingActivity.this);
-                } else if (result != null && result.getError() != null) {
-                    if (result.getError().getCode() == 104) {
-                        String url = result.getError().getMessage();
-                        if (!url.startsWith("http://") && !url.startsWith("https://"))
-                            url = "http://" + url;
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } else if (result.getError().getCode() == 302) {
-                        AlertUtils.showAlert(result.getError().getMessage(), new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                UMApp.getApp().getPrefs().setLogged(false);
-                                Intent intent = new Intent(TankerBookingActivity.this, StartActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                startActivity(intent);
-                                finish();
-                            }
-                        }, TankerBookingActivity.this);
-                    } else {
-                        AlertUtils.showAlert(result.getError().getMessage(), TankerBookingActivity.this);
-                    }
-                } else {
-                    AlertUtils.showAlert(getString(R.string.error_unknown), TankerBookingActivity.this);
-                }
+                if (!isFinishing() && !cancelled)
+                    TankerBookingActivity.onBooked(TankerBookingActivity.this, success, task.getResult());
             }
         }, "Please wait...submitting data", true);
         task.setmBooking(booking);
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+
+    /**
+     * Shows the server's answer to a booking (the hall booking screen books the same way): the
+     * confirmation closes the screen, 104 opens the given page, 302 signs the user out.
+     */
+    static void onBooked(final Activity activity, boolean success, SimpleResult result) {
+        if (success) {
+            AlertUtils.showAlert(result.getMessage(), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    activity.finish();
+                }
+            }, activity);
+        } else if (result != null && result.getError() != null) {
+            if (result.getError().getCode() == 104) {
+                String url = result.getError().getMessage();
+                if (!url.startsWith("http://") && !url.startsWith("https://"))
+                    url = "http://" + url;
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } else if (result.getError().getCode() == 302) {
+                AlertUtils.showAlert(result.getError().getMessage(), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        UMApp.getApp().getPrefs().setLogged(false);
+                        Intent intent = new Intent(activity, StartActivity.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        activity.startActivity(intent);
+                        activity.finish();
+                    }
+                }, activity);
+            } else {
+                AlertUtils.showAlert(result.getError().getMessage(), activity);
+            }
+        } else {
+            AlertUtils.showAlert(activity.getString(R.string.error_unknown), activity);
+        }
     }
 
     @Override
