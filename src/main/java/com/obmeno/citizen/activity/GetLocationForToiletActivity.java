@@ -3,8 +3,6 @@ package com.obmeno.citizen.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -31,10 +29,9 @@ import com.obmeno.citizen.task.NetworkTask;
 import com.obmeno.citizen.utils.AlertUtils;
 import com.obmeno.citizen.utils.CheckupUtils;
 import com.obmeno.citizen.utils.LogTag;
+import com.obmeno.citizen.utils.UtilClass;
 
 import java.util.ArrayList;
-import java.util.List;
-import java.util.Locale;
 
 /**
  * Picks the place to search public toilets around: the user's current location, or a point
@@ -110,7 +107,7 @@ public class GetLocationForToiletActivity extends AppCompatActivity implements
             stopLocationUpdates();
             selectedLatLng = data.getParcelableExtra(SearchLocationActivity.EXTRA_LOCATION);
             String address = data.getStringExtra(SearchLocationActivity.EXTRA_ADDRESS);
-            binding.tvLocation.setText(address != null ? address : getAddress(selectedLatLng));
+            binding.tvLocation.setText(address != null ? address : UtilClass.getAddress(this, selectedLatLng));
         }
     }
 
@@ -142,20 +139,6 @@ public class GetLocationForToiletActivity extends AppCompatActivity implements
         }, true);
         task.setLocation(selectedLatLng);
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-    }
-
-    /**
-     * The geocoder's first address line, or the coordinates when it has none.
-     */
-    private String getAddress(LatLng latLng) {
-        try {
-            List<Address> addresses = new Geocoder(this, Locale.getDefault()).getFromLocation(latLng.latitude, latLng.longitude, 1);
-            if (addresses != null && !addresses.isEmpty() && addresses.get(0).getAddressLine(0) != null)
-                return addresses.get(0).getAddressLine(0);
-        } catch (Exception e) {
-            LogTag.e(e.getMessage());
-        }
-        return String.format(Locale.US, "%.6f, %.6f", latLng.latitude, latLng.longitude);
     }
 
     @Override
@@ -205,7 +188,7 @@ public class GetLocationForToiletActivity extends AppCompatActivity implements
         stopLocationUpdates();
         isLocationSet = true;
         selectedLatLng = new LatLng(location.getLatitude(), location.getLongitude());
-        binding.tvLocation.setText(getAddress(selectedLatLng));
+        binding.tvLocation.setText(UtilClass.getAddress(this, selectedLatLng));
     }
 
     @Override

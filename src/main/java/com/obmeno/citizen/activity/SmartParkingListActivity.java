@@ -2,8 +2,6 @@ package com.obmeno.citizen.activity;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -38,10 +36,10 @@ import com.obmeno.citizen.task.NetworkTask;
 import com.obmeno.citizen.utils.AlertUtils;
 import com.obmeno.citizen.utils.CheckupUtils;
 import com.obmeno.citizen.utils.LogTag;
+import com.obmeno.citizen.utils.UtilClass;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Smart parking near the user: after the service's auth token, the vehicle types fill the spinner
@@ -213,17 +211,6 @@ public class SmartParkingListActivity extends AppCompatActivity implements
         getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout, fragment).commitAllowingStateLoss();
     }
 
-    private String getAddress(LatLng latLng) {
-        try {
-            List<Address> addresses = new Geocoder(this, Locale.getDefault()).getFromLocation(latLng.latitude, latLng.longitude, 1);
-            if (addresses != null && !addresses.isEmpty() && addresses.get(0).getAddressLine(0) != null)
-                return addresses.get(0).getAddressLine(0);
-        } catch (Exception e) {
-            LogTag.e(e.getMessage());
-        }
-        return String.format(Locale.US, "%.6f, %.6f", latLng.latitude, latLng.longitude);
-    }
-
     @Override
     protected void onStart() {
         super.onStart();
@@ -268,7 +255,7 @@ public class SmartParkingListActivity extends AppCompatActivity implements
         if (mGoogleApiClient.isConnected())
             LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
         userLocation = new LatLng(location.getLatitude(), location.getLongitude());
-        binding.tvLocation.setText(getAddress(userLocation));
+        binding.tvLocation.setText(UtilClass.getAddress(this, userLocation));
         getParkings();
     }
 

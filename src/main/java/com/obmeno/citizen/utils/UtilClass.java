@@ -1,13 +1,19 @@
 package com.obmeno.citizen.utils;
 
 import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.google.android.gms.maps.model.LatLng;
 import com.squareup.picasso.Picasso;
 
+import java.util.List;
+import java.util.Locale;
+
 /**
- * Image loading for the document screens.
+ * Image loading for the document screens, and the address of a point for the location screens.
  */
 public final class UtilClass {
 
@@ -25,5 +31,19 @@ public final class UtilClass {
         }
         Picasso.get().load(url).placeholder(placeholderResId).error(placeholderResId)
                 .fit().centerCrop().into(imageView);
+    }
+
+    /**
+     * The geocoder's first address line for the point, or its coordinates when it has none.
+     */
+    public static String getAddress(Context context, LatLng latLng) {
+        try {
+            List<Address> addresses = new Geocoder(context, Locale.getDefault()).getFromLocation(latLng.latitude, latLng.longitude, 1);
+            if (addresses != null && !addresses.isEmpty() && addresses.get(0).getAddressLine(0) != null)
+                return addresses.get(0).getAddressLine(0);
+        } catch (Exception e) {
+            LogTag.e(e.getMessage());
+        }
+        return String.format(Locale.US, "%.6f, %.6f", latLng.latitude, latLng.longitude);
     }
 }
