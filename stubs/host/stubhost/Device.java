@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -33,7 +35,8 @@ import java.util.List;
  * A stand-in for the Android device and its activity manager, for running the app under
  * Robolectric: it starts the launcher, starts the activities the app asks for (delivering
  * results back on finish), runs the app's background tasks and main looper until they settle,
- * and reads or taps what the screen shows.
+ * and reads or taps what the screen shows. It has an Android id, the settings a phone reports and
+ * an address book ({@link Contacts}).
  */
 public class Device {
 
@@ -78,6 +81,8 @@ public class Device {
             throw new IllegalStateException(e);
         }
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION, "0");
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new Contacts());
         Robolectric.setupContentProvider(PicassoProvider.class);
         // Public folders (Pictures...) lie inside external storage, as on a device (FileProvider's external-path).
         org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
@@ -297,49 +302,63 @@ public class Device {
         }
     }
 
-    /** Taps the visible view that shows this text (a button, a list row, a menu entry). */
+    /**
+     * Taps the visible view that shows this text (a button, a list row, a menu entry); where several
+     * show it (a title and a button), the first that a tap does something on, as a finger would.
+     */
     public void tap(String text) {
-        View view = find(root(), text);
-        if (view == null) {
+        List<View> shown = new ArrayList<>();
+        find(root(), text, shown);
+        if (shown.isEmpty()) {
             throw new IllegalArgumentException("nothing shows \"" + text + "\" on " + current().getClass().getSimpleName() + ": " + texts());
+        }
+        View view = shown.get(0);
+        for (View v : shown) {
+            if (target(v) != null) {
+                view = v;
+                break;
+            }
         }
         click(view);
         settle();
     }
 
-    private static void click(View view) {
+    /** The view itself or the nearest one above it that a tap acts on (a clickable view or a list row), if any. */
+    private static View target(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) v.getParent();
-                int position = list.getPositionForView(v);
-                list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                return;
-            }
-            if (v.isClickable() && v.isEnabled()) {
-                v.performClick();
-                return;
+            if (v.getParent() instanceof AdapterView || v.isClickable() && v.isEnabled()) {
+                return v;
             }
         }
-        view.performClick();
+        return null;
     }
 
-    private static View find(View view, String text) {
+    private static void click(View view) {
+        View v = target(view);
+        if (v == null) {
+            view.performClick();
+        } else if (v.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
+    }
+
+    private static void find(View view, String text, List<View> out) {
         if (view.getVisibility() != View.VISIBLE) {
-            return null;
+            return;
         }
         if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
-            return view;
+            out.add(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+                find(group.getChildAt(i), text, out);
             }
         }
-        return null;
     }
 
     /** Types into the visible field that shows this hint (or this id name). */

@@ -7,13 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -45,10 +41,10 @@ import com.obmeno.citizen.network.WebService;
 import com.obmeno.citizen.utils.Prefs;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowContentResolver;
 
-import java.util.ArrayList;
 import java.util.List;
+
+import stubhost.Contacts;
 
 /** J25–J33: ward, elected members, topic directories, web pages, helpline, partner app, news, feedback, SOS. */
 public class InformationTest extends AppTest {
@@ -221,7 +217,6 @@ public class InformationTest extends AppTest {
         home();
         device.tap("Call Helpline");
         device.tap("Write to Us");
-        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new Contacts());
         device.tap("WhatsApp Helpline");
         Contacts.rows.add(new Object[]{"Civic Helpline", 7});
         device.tap("WhatsApp Helpline");
@@ -330,46 +325,5 @@ public class InformationTest extends AppTest {
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:9811122233", sms.getDataString());
         assertEquals("SOS - Medical Emergency (MEDEMG)\nI need help. Asha Patel", sms.getStringExtra("sms_body"));
-    }
-
-    /** The device's address book (Robolectric has none): a phone lookup answers the rows kept here. */
-    public static class Contacts extends ContentProvider {
-        static final List<Object[]> rows = new ArrayList<>();
-
-        public Contacts() {
-            rows.clear();
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (Object[] row : rows) cursor.addRow(row);
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }
