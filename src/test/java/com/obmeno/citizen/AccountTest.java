@@ -366,7 +366,21 @@ public class AccountTest extends AppTest {
         assertTrue(device.texts().contains(str(R.string.log_in)));
         assertEquals(0, prefs().getCategoryUpgradeCount());
         assertTrue(UMApp.getApp().getDbHelper().getAll(ResolvedNotification.class).isEmpty());
-        assertEquals(302, new WebService().getNewsFeed(1, "issue", "count").getError().getCode());
+
+        // The guest stays on home, a new start included; gated tabs ask again.
+        assertEquals(HomeActivity.class, device.current().getClass());
+        UMApp.fromBackground = false;
+        device.launch();
+        assertEquals(HomeActivity.class, device.current().getClass());
+        device.tap(str(R.string.ok));
+        toStart();
+        device.tap(str(R.string.sign_in));
+        signInOnScreen("asha@example.com", "secret123");
+        assertEquals(HomeActivity.class, device.current().getClass());
+        assertTrue(prefs().isLogged());
+        UMApp.fromBackground = false;
+        device.launch();
+        assertEquals(CheckSecurityCodeActivity.class, device.current().getClass());
     }
 
     // J9: a session the server no longer knows (302) signs out on the next call

@@ -587,7 +587,7 @@ public class WebService {
         Map<String, String> params = params(namesAndValues);
         params.put("app_id", setting(R.string.web_api_key));
         String session = UMApp.getApp().getPrefs().getSessionId();
-        if (!TextUtils.isEmpty(session)) {
+        if (UMApp.getApp().getPrefs().isLogged() && !TextUtils.isEmpty(session)) {
             params.put("auth_token", session);
         }
         return params;
