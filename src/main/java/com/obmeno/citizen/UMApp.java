@@ -9,6 +9,7 @@ import android.provider.Settings;
 import android.util.Patterns;
 import android.widget.EditText;
 
+import com.google.android.libraries.places.api.Places;
 import com.obmeno.citizen.db.DBHelper;
 import com.obmeno.citizen.model.SearchFilter;
 import com.obmeno.citizen.network.result.InnerUser;
@@ -42,6 +43,7 @@ public class UMApp extends Application {
     public void onCreate() {
         super.onCreate();
         app = this;
+        Places.initialize(this, getString(R.string.google_places_api));
     }
 
     public static UMApp getApp() {

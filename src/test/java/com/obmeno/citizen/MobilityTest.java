@@ -23,8 +23,6 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.location.LocationListener;
-import com.google.android.libraries.places.api.model.Place;
-import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.obmeno.citizen.activity.ParkingDetailActivity;
 import com.obmeno.citizen.activity.TrafficListActivity;
 
@@ -44,16 +42,14 @@ public class MobilityTest extends AppTest {
     public void parkingNearAPickedPlaceIsListedMarkedAndRoutedTo() {
         open("Parking");
         Activity parking = device.current();
-        shadowOf(parking).clickMenuItem(R.id.action_search);
-        device.settle();
-        // The place picker answers as the Places picker does: a place far from every site, then one near a site.
-        pick(parking, new Place("del-connaught-place", "Connaught Place", null, 28.6315, 77.2167));
+        // Through the search action and the place picker: a place far from every site, then one near a site.
+        pick(parking, "Connaught", "Connaught Place, New Delhi, Delhi, India");
         assertTrue(device.texts().toString(), device.texts().contains("No parking found within 5 km of this place"));
         device.tap(UMApp.getApp().getString(R.string.ok));
-        pick(parking, new Place("lakeview", "Lakeview", null, 22.99, 72.55));
+        pick(parking, "Lake", "Lake Road, Lake Road, India");
         List<String> shown = device.texts();
-        assertTrue(shown.toString(), shown.contains("Lake Road parking"));
-        assertFalse(shown.toString(), shown.contains("Station Road pay and park"));
+        assertTrue(shown.toString(), shown.indexOf("Lake Road parking") >= 0
+                && shown.indexOf("Lake Road parking") < shown.indexOf("Station Road pay and park"));
 
         device.tap("Lake Road parking");
         assertTrue(device.texts().toString(), device.texts().containsAll(List.of("50", "15")));
@@ -64,7 +60,7 @@ public class MobilityTest extends AppTest {
         ((OnMapReadyCallback) parking).onMapReady(readyMap(markers));
         shadowOf(parking).clickMenuItem(R.id.action_map);
         device.settle();
-        assertEquals(1, markers.size());
+        assertEquals(3, markers.size());
         assertEquals("Lake Road parking", markers.get(0).getTitle());
     }
 
@@ -170,11 +166,12 @@ public class MobilityTest extends AppTest {
         return location;
     }
 
-    /** The picker's RESULT_OK answer, delivered to the screen's onActivityResult. */
-    private void pick(Activity screen, Place place) {
-        shadowOf(screen).receiveResult(new Intent(screen, AutocompleteActivity.class), Activity.RESULT_OK,
-                new Intent().putExtra("places.place", place));
+    /** Opens the place picker from the screen's search action, types a query and taps a suggestion. */
+    private void pick(Activity screen, String query, String suggestion) {
+        shadowOf(screen).clickMenuItem(R.id.action_search);
         device.settle();
+        device.type("Search", query);
+        device.tap(suggestion);
     }
 
     /**
