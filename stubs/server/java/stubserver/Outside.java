@@ -127,7 +127,7 @@ class Outside {
         return new double[]{Double.parseDouble(p[0].trim()), Double.parseDouble(p[1].trim())};
     }
 
-    /** A distance-matrix answer: road distance taken as 1.3 times the great-circle distance, at 25 km/h. */
+    /** A distance-matrix answer: road distance taken as 1.3 times the great-circle distance, at 25 km/h; its text in miles for units=imperial. */
     private Object distance(Req r) {
         JsonArray rows = new JsonArray();
         String[] from = r.s("origins", "").split("\\|"), to = r.s("destinations", "").split("\\|");
@@ -137,7 +137,8 @@ class Outside {
                 try {
                     double[] a = point(o), b = point(d);
                     int m = (int) Math.round(km(a[0], a[1], b[0], b[1]) * 1300), sec = (int) Math.round(m / (25000 / 3600.0));
-                    els.add(CitizenServer.o("distance", CitizenServer.o("text", m < 1000 ? m + " m" : String.format(Locale.US, "%.1f km", m / 1000.0), "value", m),
+                    els.add(CitizenServer.o("distance", CitizenServer.o("text", r.s("units", "").equals("imperial") ? String.format(Locale.US, "%.1f mi", m / 1609.344)
+                            : m < 1000 ? m + " m" : String.format(Locale.US, "%.1f km", m / 1000.0), "value", m),
                             "duration", CitizenServer.o("text", Math.max(1, Math.round(sec / 60.0)) + " mins", "value", sec), "status", "OK"));
                 } catch (Exception e) {
                     els.add(CitizenServer.o("status", "NOT_FOUND"));

@@ -78,19 +78,28 @@ public class MobilityTest extends AppTest {
     @Test
     public void smartParkingListsLotsNearTheUserThenALotsFreeSpacesAndDistance() {
         open("Smart Parking");
-        ((LocationListener) device.current()).onLocationChanged(fix(23.0225, 72.5714));
+        // About 200 m from Lake Gate and a few km from Clock Tower.
+        ((LocationListener) device.current()).onLocationChanged(fix(23.0045, 72.5595));
         device.settle();
         List<String> shown = device.texts();
         assertTrue(shown.toString(), shown.containsAll(List.of("2", "Clock Tower Smart Parking", "Availability - 9", "Capacity - 40")));
 
-        device.tap("Clock Tower Smart Parking");
+        shown = detail("Clock Tower Smart Parking");
+        assertTrue(shown.toString(), shown.containsAll(List.of("40", "9", "Distance - 4.83 km")));
+        device.back();
+        shown = detail("Lake Gate Smart Parking");
+        assertTrue(shown.toString(), shown.containsAll(List.of("30", "Distance - 0 km")));
+    }
+
+    /** Opens a smart parking lot from the list, with its map ready, and returns what it shows after a refresh. */
+    private List<String> detail(String lot) {
+        device.tap(lot);
         Activity detail = device.current();
         assertEquals(ParkingDetailActivity.class, detail.getClass());
         ((OnMapReadyCallback) detail).onMapReady(readyMap(new ArrayList<>()));
         device.settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        shown = device.texts();
-        assertTrue(shown.toString(), shown.containsAll(List.of("40", "9", "Distance - 3.22 km")));
+        return device.texts();
     }
 
     @Test
