@@ -5,13 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.RatingBar;
 
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.maps.zze;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -28,6 +31,7 @@ import com.obmeno.citizen.activity.TrafficListActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
@@ -78,6 +82,7 @@ public class MobilityTest extends AppTest {
     @Test
     public void smartParkingListsLotsNearTheUserThenALotsFreeSpacesAndDistance() {
         open("Smart Parking");
+        allowLocation();
         // About 200 m from Lake Gate and a few km from Clock Tower.
         ((LocationListener) device.current()).onLocationChanged(fix(23.0045, 72.5595));
         device.settle();
@@ -124,6 +129,7 @@ public class MobilityTest extends AppTest {
     @Test
     public void publicToiletIsRatedWithACommentThatShowsInItsFeedback() {
         open("Public Toilets");
+        allowLocation();
         device.tap("Next");
         assertTrue(device.texts().toString(), device.texts().contains(UMApp.getApp().getString(R.string.alert_valid_location_issue)));
         device.tap(UMApp.getApp().getString(R.string.ok));
@@ -157,6 +163,17 @@ public class MobilityTest extends AppTest {
         openHome();
         device.tap(UMApp.getApp().getString(R.string.ok));
         device.tap(menu);
+    }
+
+    /** Play services connects the screen's location client: the screen asks for the location permission, which the user allows. */
+    private void allowLocation() {
+        Activity screen = device.current();
+        ((GoogleApiClient.ConnectionCallbacks) screen).onConnected(null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        assertTrue("no permission asked", asked != null && List.of(asked.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        shadowOf(UMApp.getApp()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        device.settle();
     }
 
     private Intent last() {
