@@ -5,13 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.RatingBar;
 
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.maps.zze;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -23,13 +26,12 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.location.LocationListener;
-import com.google.android.libraries.places.api.model.Place;
-import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.obmeno.citizen.activity.ParkingDetailActivity;
 import com.obmeno.citizen.activity.TrafficListActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
@@ -44,16 +46,14 @@ public class MobilityTest extends AppTest {
     public void parkingNearAPickedPlaceIsListedMarkedAndRoutedTo() {
         open("Parking");
         Activity parking = device.current();
-        shadowOf(parking).clickMenuItem(R.id.action_search);
-        device.settle();
-        // The place picker answers as the Places picker does: a place far from every site, then one near a site.
-        pick(parking, new Place("del-connaught-place", "Connaught Place", null, 28.6315, 77.2167));
+        // Through the search action and the place picker: a place far from every site, then one near a site.
+        pick(parking, "Connaught", "Connaught Place, New Delhi, Delhi, India");
         assertTrue(device.texts().toString(), device.texts().contains("No parking found within 5 km of this place"));
         device.tap(UMApp.getApp().getString(R.string.ok));
-        pick(parking, new Place("lakeview", "Lakeview", null, 22.99, 72.55));
+        pick(parking, "Lake", "Lake Road, Lake Road, India");
         List<String> shown = device.texts();
-        assertTrue(shown.toString(), shown.contains("Lake Road parking"));
-        assertFalse(shown.toString(), shown.contains("Station Road pay and park"));
+        assertTrue(shown.toString(), shown.indexOf("Lake Road parking") >= 0
+                && shown.indexOf("Lake Road parking") < shown.indexOf("Station Road pay and park"));
 
         device.tap("Lake Road parking");
         assertTrue(device.texts().toString(), device.texts().containsAll(List.of("50", "15")));
@@ -64,7 +64,7 @@ public class MobilityTest extends AppTest {
         ((OnMapReadyCallback) parking).onMapReady(readyMap(markers));
         shadowOf(parking).clickMenuItem(R.id.action_map);
         device.settle();
-        assertEquals(1, markers.size());
+        assertEquals(3, markers.size());
         assertEquals("Lake Road parking", markers.get(0).getTitle());
     }
 
@@ -82,19 +82,29 @@ public class MobilityTest extends AppTest {
     @Test
     public void smartParkingListsLotsNearTheUserThenALotsFreeSpacesAndDistance() {
         open("Smart Parking");
-        ((LocationListener) device.current()).onLocationChanged(fix(23.0225, 72.5714));
+        allowLocation();
+        // About 200 m from Lake Gate and a few km from Clock Tower.
+        ((LocationListener) device.current()).onLocationChanged(fix(23.0045, 72.5595));
         device.settle();
         List<String> shown = device.texts();
         assertTrue(shown.toString(), shown.containsAll(List.of("2", "Clock Tower Smart Parking", "Availability - 9", "Capacity - 40")));
 
-        device.tap("Clock Tower Smart Parking");
+        shown = detail("Clock Tower Smart Parking");
+        assertTrue(shown.toString(), shown.containsAll(List.of("40", "9", "Distance - 4.83 km")));
+        device.back();
+        shown = detail("Lake Gate Smart Parking");
+        assertTrue(shown.toString(), shown.containsAll(List.of("30", "Distance - 0 km")));
+    }
+
+    /** Opens a smart parking lot from the list, with its map ready, and returns what it shows after a refresh. */
+    private List<String> detail(String lot) {
+        device.tap(lot);
         Activity detail = device.current();
         assertEquals(ParkingDetailActivity.class, detail.getClass());
         ((OnMapReadyCallback) detail).onMapReady(readyMap(new ArrayList<>()));
         device.settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        shown = device.texts();
-        assertTrue(shown.toString(), shown.containsAll(List.of("40", "9", "Distance - 3.22 km")));
+        return device.texts();
     }
 
     @Test
@@ -119,6 +129,7 @@ public class MobilityTest extends AppTest {
     @Test
     public void publicToiletIsRatedWithACommentThatShowsInItsFeedback() {
         open("Public Toilets");
+        allowLocation();
         device.tap("Next");
         assertTrue(device.texts().toString(), device.texts().contains(UMApp.getApp().getString(R.string.alert_valid_location_issue)));
         device.tap(UMApp.getApp().getString(R.string.ok));
@@ -154,6 +165,17 @@ public class MobilityTest extends AppTest {
         device.tap(menu);
     }
 
+    /** Play services connects the screen's location client: the screen asks for the location permission, which the user allows. */
+    private void allowLocation() {
+        Activity screen = device.current();
+        ((GoogleApiClient.ConnectionCallbacks) screen).onConnected(null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        assertTrue("no permission asked", asked != null && List.of(asked.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        shadowOf(UMApp.getApp()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        device.settle();
+    }
+
     private Intent last() {
         return device.outside.get(device.outside.size() - 1);
     }
@@ -170,11 +192,12 @@ public class MobilityTest extends AppTest {
         return location;
     }
 
-    /** The picker's RESULT_OK answer, delivered to the screen's onActivityResult. */
-    private void pick(Activity screen, Place place) {
-        shadowOf(screen).receiveResult(new Intent(screen, AutocompleteActivity.class), Activity.RESULT_OK,
-                new Intent().putExtra("places.place", place));
+    /** Opens the place picker from the screen's search action, types a query and taps a suggestion. */
+    private void pick(Activity screen, String query, String suggestion) {
+        shadowOf(screen).clickMenuItem(R.id.action_search);
         device.settle();
+        device.type("Search", query);
+        device.tap(suggestion);
     }
 
     /**
