@@ -126,7 +126,11 @@ public class NotificationsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         device.settle();
         assertFalse(device.screenTexts().contains("Complaint resolved"));
-        assertEquals(1, new WebService().getNewsFeed(1, "issue", "count").getTotalCount());
+        assertEquals("1", badge());
+        row("Water supply will be off in Ward 2 on Sunday from 8 am to 2 pm for pipeline work.").performClick();
+        device.settle();
+        assertEquals("", badge());
+        assertEquals(0, new WebService().getNewsFeed(1, "issue", "count").getTotalCount());
         assertEquals(2, new WebService().getNewsFeed(1, "issue", null).getNewsfeeds().size());
     }
 }

@@ -1269,7 +1269,7 @@ public class HomeActivity extends AppCompatActivity implements OnMenuClickListen
 
     @Override
     public void onNotificationRead() {
-
+        getNotificationUnreadCount();
     }
 
 

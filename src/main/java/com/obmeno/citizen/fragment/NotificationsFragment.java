@@ -263,6 +263,9 @@ NotificationsFragment extends Fragment {
                                                 // analytics event.
                                                 if (result)
                                                     UMApp.getApp().sendEvent("Notification", "Notification Deleted", getActivity());
+                                                if (notificationEvent != null) {
+                                                    notificationEvent.onNotificationRead();
+                                                }
                                             }
                                         });
                                         // The id is read from mFeedList before remove(position)
