@@ -166,7 +166,9 @@ public class ComplaintListsTest extends AppTest {
         device.tap("All");
         noPlay(device);
         assertTrue(device.texts().contains("Pothole on road"));
+        fix(device, 23.0302, 72.5851);
         menu(R.id.action_filter);
+        device.tap("Near by");
         click(device, R.id.tvCategories);
         clickIn("All categories", R.id.cbChecked);
         device.tap("Apply");
@@ -180,7 +182,7 @@ public class ComplaintListsTest extends AppTest {
 
         assertEquals(IssueListActivity.class, device.current().getClass());
         assertTrue(device.texts().toString(), device.texts().contains("No water supply"));
-        assertTrue(device.texts().contains("Drainage overflow"));
+        assertTrue(device.texts().toString(), device.texts().indexOf("Drainage overflow") > device.texts().indexOf("No water supply"));
         assertFalse(device.texts().contains("Pothole on road"));
         device.back();
         device.tap("Open");

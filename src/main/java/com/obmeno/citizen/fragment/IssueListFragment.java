@@ -390,7 +390,8 @@ public class IssueListFragment extends Fragment {
                   // sort type 2: sort by distance
                   if (filter.getSortType() == 2) {
 
-                      // latLng may still be null here, and it is passed on to the task as it is.
+                      // latLng is null until the host's first location fix, and it is passed on
+                      // to the task as it is.
                       task.setSort("distance");
                       task.setLocation(latLng);
 
