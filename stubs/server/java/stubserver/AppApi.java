@@ -570,8 +570,7 @@ class AppApi {
             int at = i.get("created_at").getAsInt();
             if (type.equals("mine") && (me == null || !str(i, "user_id").equals(str(me, "_id")))) continue;
             if (!statuses.isEmpty() && !statuses.contains(i.get("status_code").getAsString())) continue;
-            if (!cats.isEmpty() && !cats.contains(i.get("cat_id").getAsString())) continue;
-            if (!subs.isEmpty() && !subs.contains(i.get("subcat_id").getAsString())) continue;
+            if ((!cats.isEmpty() || !subs.isEmpty()) && !cats.contains(i.get("cat_id").getAsString()) && !subs.contains(i.get("subcat_id").getAsString())) continue;
             if (!zones.isEmpty() && !zones.contains(str(i, "ward_id")) && (w == null || !zones.contains(str(w, "parent_id")))) continue;
             if ((from > 0 && at < from) || (to > 0 && at > to + 86399)) continue;
             if (type.equals("nearby") && radius > 0 && !Double.isNaN(lat) && km(lat, lon, num(i, "latitude"), num(i, "longitude")) * 1000 > radius) continue;

@@ -174,20 +174,23 @@ public class ComplaintListsTest extends AppTest {
         device.tap("Apply");
         assertAlert(device, string(R.string.alert_select_category));
         clickIn("Water", R.id.cbChecked);
+        clickIn("Pothole on road", R.id.cbChecked);
         device.tap("Apply");
         noPlay(device);
-        assertTrue(device.texts().toString(), device.texts().contains("Water"));
+        assertTrue(device.texts().toString(), device.texts().contains("Roads;Water"));
         device.tap("Apply");
         noPlay(device);
 
         assertEquals(IssueListActivity.class, device.current().getClass());
         assertTrue(device.texts().toString(), device.texts().contains("No water supply"));
         assertTrue(device.texts().toString(), device.texts().indexOf("Drainage overflow") > device.texts().indexOf("No water supply"));
-        assertFalse(device.texts().contains("Pothole on road"));
+        assertTrue(device.texts().indexOf("Pothole on road") > device.texts().indexOf("Drainage overflow"));
+        assertFalse(device.texts().contains("Street light not working"));
         device.back();
         device.tap("Open");
         noPlay(device);
-        assertTrue(device.texts().toString(), device.texts().contains("No complaints"));
+        assertTrue(device.texts().toString(), device.texts().contains("Pothole on road"));
+        assertFalse(device.texts().contains("Garbage not lifted"));
     }
 
     @Test
