@@ -173,7 +173,18 @@ public class InformationTest extends AppTest {
     @Test
     public void topicDirectoryListsATopicsContentWithDistancesForMapTopics() {
         home();
+        device.tap("Gardens");
         locationOn();
+        ComplaintsTest.settingsOk(device);
+        shadowOf(UMApp.getApp()).grantPermissions(shadowOf(device.current()).getLastRequestedPermission().requestedPermissions);
+        device.tap("Gardens");
+        assertEquals(DynamicContentListActivity.class, device.current().getClass());
+        assertEquals("Gardens", ((TextView) device.current().findViewById(R.id.tvActionBarTitle)).getText().toString());
+        ((DynamicContentListActivity) device.current()).onLocationChanged(at(23.0405, 72.5655));
+        device.settle();
+        assertTrue(device.texts().toString(), device.texts().contains("Riverfront Garden") && !device.texts().contains("Civil Hospital"));
+        device.back();
+        okIfAsked();
         device.tap("City Directory");
         assertEquals(TopicListActivity.class, device.current().getClass());
         assertEquals("[City Directory, Gardens, Hospitals, Emergency numbers]", device.texts().toString());

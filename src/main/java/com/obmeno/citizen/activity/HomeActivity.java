@@ -1971,8 +1971,7 @@ public class HomeActivity extends AppCompatActivity implements OnMenuClickListen
         if (isCallPermissionRequierd) {
             int phonePermission = ContextCompat
                     .checkSelfPermission(HomeActivity.this,
-                            Manifest.permission.READ_PHONE_STATE);
-            // The check uses READ_PHONE_STATE, while the request asks for CALL_PHONE.
+                            Manifest.permission.CALL_PHONE);
             if (phonePermission != PackageManager.PERMISSION_GRANTED) {
                 permissionsList.add(Manifest.permission.CALL_PHONE);
             }
