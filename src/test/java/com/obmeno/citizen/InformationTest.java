@@ -177,14 +177,17 @@ public class InformationTest extends AppTest {
         locationOn();
         ComplaintsTest.settingsOk(device);
         shadowOf(UMApp.getApp()).grantPermissions(shadowOf(device.current()).getLastRequestedPermission().requestedPermissions);
+        Settings.Secure.putInt(UMApp.getApp().getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_BATTERY_SAVING);
         device.tap("Gardens");
+        locationOn();
+        ComplaintsTest.settingsOk(device);
         assertEquals(DynamicContentListActivity.class, device.current().getClass());
         assertEquals("Gardens", ((TextView) device.current().findViewById(R.id.tvActionBarTitle)).getText().toString());
         ((DynamicContentListActivity) device.current()).onLocationChanged(at(23.0405, 72.5655));
         device.settle();
         assertTrue(device.texts().toString(), device.texts().contains("Riverfront Garden") && !device.texts().contains("Civil Hospital"));
         device.back();
-        okIfAsked();
+        ComplaintsTest.noPlay(device);
         device.tap("City Directory");
         assertEquals(TopicListActivity.class, device.current().getClass());
         assertEquals("[City Directory, Gardens, Hospitals, Emergency numbers]", device.texts().toString());

@@ -1449,23 +1449,21 @@ public class HomeActivity extends AppCompatActivity implements OnMenuClickListen
             return;
         }
 
+        // The arguments are stored first, so a later return through RC_DYNAMIC_SEARCH or
+        // APP_DETAIL_SETTINGS can replay the same search.
+        this.topicId = topicId;
+        this.subTopicId = subTopicId;
+        this.titleTopic = title;
+        this.isShowMap = isShowMap;
+        this.authenticated = authenticated;
+        this.disclaimerLink = disclaimerLink;
+        this.sortOrder = sortOrder;
         // The location mode flag is read once. The GPS-enabled check alone is not enough to go
         // ahead; mode 3 must also be set.
         int flag = CheckupUtils.getLocation(HomeActivity.this);
         if (CheckupUtils.isGSPServiceEnabled(HomeActivity.this)) {
             // 3 means high accuracy location mode
             if (flag == 3) {
-                // The arguments are stored before continuing, so a later return through
-                // RC_DYNAMIC_SEARCH or APP_DETAIL_SETTINGS can replay the same search. The
-                // LocationDialog branch does not store them, so a replay from there uses whatever
-                // the last successful call left.
-                this.topicId = topicId;
-                this.subTopicId = subTopicId;
-                this.titleTopic = title;
-                this.isShowMap = isShowMap;
-                this.authenticated = authenticated;
-                this.disclaimerLink = disclaimerLink;
-                this.sortOrder = sortOrder;
                 onDynamicContentSearchCall(title, topicId, subTopicId, isShowMap, authenticated, disclaimerLink, sortOrder);
             } else {
                 Intent intent = new Intent(HomeActivity.this, LocationDialog.class);
