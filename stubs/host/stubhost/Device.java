@@ -282,17 +282,23 @@ public class Device {
         return out;
     }
 
+    /** What a view shows in words: a text, an empty field's hint, or the name of a toolbar icon. */
+    private static String shown(View view) {
+        if (!(view instanceof TextView)) {
+            return "";
+        }
+        TextView text = (TextView) view;
+        CharSequence shown = text.getText().length() > 0 ? text.getText()
+                : view instanceof EditText ? text.getHint() : view.isClickable() ? view.getContentDescription() : null;
+        return shown == null ? "" : shown.toString().trim();
+    }
+
     private static void collect(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView) {
-            TextView text = (TextView) view;
-            CharSequence shown = text.getText().length() > 0 ? text.getText()
-                    : view instanceof EditText ? text.getHint() : null;
-            if (shown != null && shown.toString().trim().length() > 0) {
-                out.add(shown.toString().trim());
-            }
+        if (!shown(view).isEmpty()) {
+            out.add(shown(view));
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -350,7 +356,7 @@ public class Device {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
+        if (!(view instanceof EditText) && text.equalsIgnoreCase(shown(view))) {
             out.add(view);
         }
         if (view instanceof ViewGroup) {

@@ -186,7 +186,7 @@ public class InformationTest extends AppTest {
         ComplaintsTest.noPlay(device);
         device.tap("City Directory");
         assertEquals(TopicListActivity.class, device.current().getClass());
-        assertEquals("[City Directory, Gardens, Hospitals, Emergency numbers]", device.texts().toString());
+        assertEquals("[City Directory, Search, Gardens, Hospitals, Emergency numbers]", device.texts().toString());
 
         device.tap("Emergency numbers");
         device.tap("Fire and ambulance");
