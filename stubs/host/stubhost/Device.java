@@ -297,8 +297,9 @@ public class Device {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (!shown(view).isEmpty()) {
-            out.add(shown(view));
+        String shown = shown(view);
+        if (!shown.isEmpty()) {
+            out.add(shown);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
