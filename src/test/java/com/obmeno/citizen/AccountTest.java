@@ -373,11 +373,15 @@ public class AccountTest extends AppTest {
         device.launch();
         assertEquals(HomeActivity.class, device.current().getClass());
         device.tap(str(R.string.ok));
+        assertFalse(device.texts().contains("RWA Services"));
         toStart();
         device.tap(str(R.string.sign_in));
-        signInOnScreen("asha@example.com", "secret123");
+        signInOnScreen("meena@example.com", "meena123");
         assertEquals(HomeActivity.class, device.current().getClass());
         assertTrue(prefs().isLogged());
+        ComplaintsTest.noPlay(device);
+        device.tap("Home");
+        assertTrue(device.texts().toString(), device.texts().contains("RWA Services"));
         UMApp.fromBackground = false;
         device.launch();
         assertEquals(CheckSecurityCodeActivity.class, device.current().getClass());

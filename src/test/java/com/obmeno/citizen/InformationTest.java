@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -41,7 +43,9 @@ import com.obmeno.citizen.network.WebService;
 import com.obmeno.citizen.utils.Prefs;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Arrays;
 import java.util.List;
 
 import stubhost.Contacts;
@@ -64,6 +68,19 @@ public class InformationTest extends AppTest {
         shadowOf(UMApp.getApp()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((LocationManager) UMApp.getApp().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Settings.Secure.putInt(UMApp.getApp().getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+    }
+
+    /** The user answers the permission request on screen, allowing or denying all it asks. */
+    private void answer(int result) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(device.current()).getLastRequestedPermission();
+        int[] results = new int[asked.requestedPermissions.length];
+        Arrays.fill(results, result);
+        if (result == PackageManager.PERMISSION_GRANTED) shadowOf(UMApp.getApp()).grantPermissions(asked.requestedPermissions);
+        Intent request = device.outside.get(device.outside.size() - 1);
+        shadowOf(device.current()).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        device.settle();
     }
 
     private static Location at(double latitude, double longitude) {
@@ -172,7 +189,14 @@ public class InformationTest extends AppTest {
         device.tap("Gardens");
         locationOn();
         ComplaintsTest.settingsOk(device);
-        shadowOf(UMApp.getApp()).grantPermissions(shadowOf(device.current()).getLastRequestedPermission().requestedPermissions);
+        answer(PackageManager.PERMISSION_DENIED);
+        assertTrue(device.texts().toString(), device.texts().contains(UMApp.getApp().getString(R.string.msg_dialog_no_call_phone_permission)));
+        device.tap(UMApp.getApp().getString(R.string.ok));
+        device.tap("Gardens");
+        answer(PackageManager.PERMISSION_GRANTED);
+        assertEquals("Gardens", ((TextView) device.current().findViewById(R.id.tvActionBarTitle)).getText().toString());
+        device.back();
+        ComplaintsTest.noPlay(device);
         Settings.Secure.putInt(UMApp.getApp().getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_BATTERY_SAVING);
         device.tap("Gardens");
         locationOn();

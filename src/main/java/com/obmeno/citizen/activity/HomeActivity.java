@@ -683,7 +683,7 @@ public class HomeActivity extends AppCompatActivity implements OnMenuClickListen
                     } else if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)) {
                         message = getString(R.string.msg_dialog_no_storage_permission);
                         break;
-                    } else if (Manifest.permission.READ_PHONE_STATE.equals(permission)) {
+                    } else if (Manifest.permission.CALL_PHONE.equals(permission)) {
                         message = getString(R.string.msg_dialog_no_call_phone_permission);
                     }
                 }
@@ -718,8 +718,8 @@ public class HomeActivity extends AppCompatActivity implements OnMenuClickListen
                     onComplainListClick();
                 } else if (callback_name.equals("call_phone")) {
                     onPhoneCallClick(phoneNumber);
-                } else if (callback_name.equals("call_phone")) {
-                    onPhoneCallClick(phoneNumber);
+                } else if (callback_name.equals("dynamic_search")) {
+                    onDynamicContentSearchCall(this.titleTopic, topicId, subTopicId, isShowMap, authenticated, disclaimerLink, sortOrder);
                 } else if (callback_name.equals("know_your_ward") || callback_name.equals("elected_members")) {
                     onAcquireLocation();
                 }

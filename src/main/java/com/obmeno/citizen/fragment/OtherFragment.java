@@ -174,7 +174,7 @@ public class OtherFragment extends Fragment{
                             Prefs pref = UMApp.getApp().getPrefs();
                             pref.setLogged(false);
                             pref.setUserRWAOfficeId(null);
-                            pref.setUserRWAVerified(true);
+                            pref.setUserRWAVerified(false);
                             if(pref.isSocialLogged()){
                                 if(pref.getUserProvider().equals(WebService.FB_PROVIDER)){
                                     LoginManager.getInstance().logOut();
