@@ -30,6 +30,11 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.BrokenBarrierException;
+import java.util.concurrent.CyclicBarrier;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 /**
  * A stand-in for the Android device and its activity manager, for running the app under
@@ -132,22 +137,55 @@ public class Device {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
     }
 
-    /** Runs background tasks and the main looper until nothing is left, then follows the app's navigation. */
+    /**
+     * Runs background tasks and the main looper until nothing is left, then follows the app's navigation.
+     * Work handed to other threads (Play services' connection pool, handler threads) is waited for until
+     * what it hands back to the main looper has run too.
+     */
     public void settle() {
         for (int round = 0; round < 200; round++) {
-            for (Looper looper : ShadowLooper.getAllLoopers()) {
-                if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) {
-                    shadowOf(looper).idle();
-                }
-            }
             shadowOf(Looper.getMainLooper()).idle();
             if (background.hasQueuedTasks()) {
                 background.runAll();
                 continue;
             }
+            drainPlayServices();
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) {
+                    shadowOf(looper).idle();
+                }
+            }
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                continue;
+            }
             if (!navigate()) {
                 return;
             }
+        }
+    }
+
+    /**
+     * Waits until the threads of the pool that Play services' GoogleApiClient connects on ("GAC_Executor",
+     * handed out by its internal class zabh) have finished all they were given: each thread takes one of
+     * as many barrier tasks, queued behind that work, and this thread meets them at the barrier.
+     */
+    private static void drainPlayServices() {
+        try {
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) Class.forName("com.google.android.gms.common.api.internal.zabh")
+                    .getMethod("zabb").invoke(null);
+            CyclicBarrier all = new CyclicBarrier(pool.getCorePoolSize() + 1);
+            for (int i = 0; i < pool.getCorePoolSize(); i++) {
+                pool.execute(() -> {
+                    try {
+                        all.await();
+                    } catch (InterruptedException | BrokenBarrierException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                });
+            }
+            all.await(1, TimeUnit.MINUTES);
+        } catch (ReflectiveOperationException | InterruptedException | BrokenBarrierException | TimeoutException e) {
+            throw new IllegalStateException("Play services' connection pool did not finish its work", e);
         }
     }
 
@@ -330,7 +368,10 @@ public class Device {
         settle();
     }
 
-    /** The view itself or the nearest one above it that a tap acts on (a clickable view or a list row), if any. */
+    /**
+     * The view itself or the nearest one above it that a tap acts on (a clickable view or a list row), if any.
+     * A row with its own click listener takes the tap itself; the list gets it as an item click only otherwise.
+     */
     private static View target(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.getParent() instanceof AdapterView || v.isClickable() && v.isEnabled()) {
@@ -344,7 +385,7 @@ public class Device {
         View v = target(view);
         if (v == null) {
             view.performClick();
-        } else if (v.getParent() instanceof AdapterView) {
+        } else if (v.getParent() instanceof AdapterView && !v.hasOnClickListeners()) {
             AdapterView<?> list = (AdapterView<?>) v.getParent();
             int position = list.getPositionForView(v);
             list.performItemClick(v, position, list.getItemIdAtPosition(position));

@@ -112,8 +112,7 @@ public class NotificationsTest extends AppTest {
         homeAsAsha();
         assertEquals("3", badge());
         device.tap("Notifications");
-        row("New vote").performClick();
-        device.settle();
+        device.tap("New vote");
         assertEquals(ComplaintDetailActivity.class, device.current().getClass());
         device.back();
         assertEquals("2", badge());
