@@ -170,9 +170,8 @@ public class Device {
      * as many barrier tasks, queued behind that work, and this thread meets them at the barrier.
      */
     private static void drainPlayServices() {
+        ThreadPoolExecutor pool = PLAY_SERVICES_POOL;
         try {
-            ThreadPoolExecutor pool = (ThreadPoolExecutor) Class.forName("com.google.android.gms.common.api.internal.zabh")
-                    .getMethod("zabb").invoke(null);
             CyclicBarrier all = new CyclicBarrier(pool.getCorePoolSize() + 1);
             for (int i = 0; i < pool.getCorePoolSize(); i++) {
                 pool.execute(() -> {
@@ -184,8 +183,18 @@ public class Device {
                 });
             }
             all.await(1, TimeUnit.MINUTES);
-        } catch (ReflectiveOperationException | InterruptedException | BrokenBarrierException | TimeoutException e) {
+        } catch (InterruptedException | BrokenBarrierException | TimeoutException e) {
             throw new IllegalStateException("Play services' connection pool did not finish its work", e);
+        }
+    }
+
+    private static final ThreadPoolExecutor PLAY_SERVICES_POOL = playServicesPool();
+
+    private static ThreadPoolExecutor playServicesPool() {
+        try {
+            return (ThreadPoolExecutor) Class.forName("com.google.android.gms.common.api.internal.zabh").getMethod("zabb").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -368,10 +377,7 @@ public class Device {
         settle();
     }
 
-    /**
-     * The view itself or the nearest one above it that a tap acts on (a clickable view or a list row), if any.
-     * A row with its own click listener takes the tap itself; the list gets it as an item click only otherwise.
-     */
+    /** The view itself or the nearest one above it that a tap acts on (a clickable view or a list row), if any. */
     private static View target(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.getParent() instanceof AdapterView || v.isClickable() && v.isEnabled()) {
@@ -381,6 +387,7 @@ public class Device {
         return null;
     }
 
+    /** A row with its own click listener takes the tap itself; the list gets it as an item click only otherwise. */
     private static void click(View view) {
         View v = target(view);
         if (v == null) {
