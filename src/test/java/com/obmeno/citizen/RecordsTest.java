@@ -149,6 +149,12 @@ public class RecordsTest extends AppTest {
         List<String> texts = device.texts();
         assertTrue(texts.toString(), texts.contains("प्रमाणपत्र आईडी") && texts.contains("INC-CERT-7781") && texts.contains("Asha Patel")
                 && texts.contains("Harish Patel") && texts.contains("Deputy Collector"));
+
+        // A certificate whose details merely mention a code is still shown.
+        device.back();
+        server.data().getAsJsonArray("applications").get(0).getAsJsonObject().addProperty("remark", "Income checked against PAN code");
+        device.tap("Verify");
+        assertEquals(ApplicationVerificationDetailsActivity.class, device.current().getClass());
     }
 
     @Test

@@ -94,6 +94,14 @@ public class ApplicationVerificationDetailActivity extends AppCompatActivity {
         return list;
     }
 
+    private static boolean isErrorResponse(String result) {
+        try {
+            return new JSONObject(result).has("code");
+        } catch (JSONException e) {
+            return false;
+        }
+    }
+
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_application_verification);
@@ -184,10 +192,10 @@ public class ApplicationVerificationDetailActivity extends AppCompatActivity {
                     }
                     verificationResult = applicationVerificationTask.getResult();
                     LogTag.v("Application Status Result " + verificationResult.toString());
-                    // Any response containing the substring "code" anywhere is parsed as an object
-                    // and its "message" is shown. Every other response goes to the details screen
-                    // unparsed.
-                    if (verificationResult.contains("code")) {
+                    // A response that parses as an object with a top-level "code" key is treated
+                    // as an error and its "message" is shown. Every other response goes to the
+                    // details screen unparsed.
+                    if (isErrorResponse(verificationResult)) {
                         try {
                             JSONObject jsonObj = new JSONObject(verificationResult);
                             AlertDialog.Builder builder1 = new AlertDialog.Builder(ApplicationVerificationDetailActivity.this);
