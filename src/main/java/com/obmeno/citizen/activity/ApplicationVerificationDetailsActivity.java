@@ -90,7 +90,7 @@ public class ApplicationVerificationDetailsActivity extends AppCompatActivity {
                 TypefaceTextView txtKey = (TypefaceTextView) v.findViewById(R.id.txtKey);
                 txtKey.setText(dataList.get(i));
                 TypefaceTextView txtValue = (TypefaceTextView) v.findViewById(R.id.txtValue);
-                txtValue.setText(dataList.get(i + 1));
+                txtValue.setText(i + 1 < dataList.size() ? dataList.get(i + 1) : "");
                 main_linear_layout.addView(v);
             }
 
