@@ -376,8 +376,8 @@ public class ChildMenuListActivity extends AppCompatActivity {
         startActivity(intent);
     }
     public void onWhatsAppClick(String mobile) {
-        // A result of "0" means no contact matched. The number is then offered for saving as a
-        // contact, and WhatsApp is opened only once a contact exists.
+        // A result of "0" means no contact matched or contacts could not be read. The number is
+        // then offered for saving as a contact, and WhatsApp is opened only once a contact exists.
         String contactId = getContactIDFromNumber(mobile, ChildMenuListActivity.this);
         LogTag.v("getContactIDFromNumber " + contactId);
         if (contactId.equals("0")) {
@@ -411,7 +411,12 @@ public class ChildMenuListActivity extends AppCompatActivity {
     public String getContactIDFromNumber(String contactNumber, Context context) {
         contactNumber = Uri.encode(contactNumber);
         int phoneContactID = 0;
-        Cursor contactLookupCursor = context.getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, contactNumber), new String[]{ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.PhoneLookup._ID}, null, null, null);
+        Cursor contactLookupCursor;
+        try {
+            contactLookupCursor = context.getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, contactNumber), new String[]{ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.PhoneLookup._ID}, null, null, null);
+        } catch (SecurityException e) {
+            return "0";
+        }
         while (contactLookupCursor.moveToNext()) {
             phoneContactID = contactLookupCursor.getInt(contactLookupCursor.getColumnIndexOrThrow(ContactsContract.PhoneLookup._ID));
         }
@@ -536,7 +541,7 @@ public class ChildMenuListActivity extends AppCompatActivity {
                 }
             }
             // Any denial sends the user to app settings, and that screen's result replays the
-            // action. With all granted, only three actions resume here; the others wait for
+            // action. With all granted, only four actions resume here; the others wait for
             // another tap.
             if (!message.equals("")) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -560,6 +565,8 @@ public class ChildMenuListActivity extends AppCompatActivity {
                     onComplainListClick();
                 }else if (callback_name.equals("call_phone")) {
                     onPhoneCallClick(phoneNumber);
+                }else if (callback_name.equals("dynamic_search")) {
+                    onDynamicContentSearchCall(titleTopic, topicId, subTopicId, isShowMap, authenticated, disclaimerLink, sortOrder);
                 }
             }
         }
@@ -649,20 +656,20 @@ public class ChildMenuListActivity extends AppCompatActivity {
     }
 
     /**
-     * The arguments are stored only when location is ready. On the location-dialog path the replay
-     * uses whatever was stored last.
+     * The arguments are stored before the location check, so the location-dialog path replays
+     * this search.
      */
     public void onDynamicContentSearch(String title, String topicId, String subtopicId, boolean isShowMap, boolean isAuthenticationRequire, String disclaimerUrl, String sortOrderType) {
         if (noInternet()) return;
+        this.topicId = topicId;
+        this.subTopicId = subtopicId;
+        this.titleTopic = title;
+        this.isShowMap = isShowMap;
+        this.authenticated = isAuthenticationRequire;
+        this.disclaimerLink = disclaimerUrl;
+        this.sortOrder = sortOrderType;
         int location = CheckupUtils.getLocation(this);
         if (CheckupUtils.isGSPServiceEnabled(this) && location == 3) {
-            this.topicId = topicId;
-            this.subTopicId = subtopicId;
-            this.titleTopic = title;
-            this.isShowMap = isShowMap;
-            this.authenticated = isAuthenticationRequire;
-            this.disclaimerLink = disclaimerUrl;
-            this.sortOrder = sortOrderType;
             onDynamicContentSearchCall(title, topicId, subtopicId, isShowMap, isAuthenticationRequire, disclaimerUrl, sortOrderType);
         } else {
             startActivityForResult(new Intent(this, LocationDialog.class), RC_DYNAMIC_SEARCH);
