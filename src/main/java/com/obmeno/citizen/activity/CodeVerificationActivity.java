@@ -85,10 +85,9 @@ public class CodeVerificationActivity extends AppCompatActivity {
 		edSecurityCode = (EditText) findViewById(R.id.edSecurityCode);
 		securityCodeWrapper = (TextInputLayout) findViewById(R.id.securityCodeWrapper);
 		tfResendcode = (TypefaceTextView) findViewById(R.id.tfResendcode);
-		// Coming from the security screen, a code is requested here with its own silent task, and
-		// another request follows through getVerificationCode at the end of this method.
+		// Coming from the security screen, the code is requested through getVerificationCode at
+		// the end of this method.
 		if (fromSecurity) {
-			resendCode(null);
 			edSecurityCode.setHint(getString(R.string.new_security_pin));
 			tfResendcode.setVisibility(View.VISIBLE);
 		} else {
@@ -356,7 +355,7 @@ public class CodeVerificationActivity extends AppCompatActivity {
 			}
 		}, getString(R.string.progress_get_verification), false);
 
-		getCodeTask.setMobileNo(UMApp.getApp().getPrefs().getUserMobileNumber());
+		getCodeTask.setMobileNo(tfPhoneNumber.getText().toString());
 		getCodeTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
 	}
