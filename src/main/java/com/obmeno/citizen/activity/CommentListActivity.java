@@ -250,7 +250,7 @@ public class CommentListActivity extends AppCompatActivity
                                             public void OnTaskCompleted(boolean success, boolean cancelled)
                                             {
                                                 CommentResult data = task.getResult();
-                                                if(!success && data.getError() != null)
+                                                if(!success && data != null && data.getError() != null)
                                                 {
                                                     // Same code 104 handling as the other requests;
                                                     // other delete errors show nothing.
