@@ -33,6 +33,7 @@ import com.obmeno.citizen.activity.IssueListActivity;
 import com.obmeno.citizen.activity.IssueListActivityForCCRS;
 import com.obmeno.citizen.activity.NotificationListActivity;
 import com.obmeno.citizen.activity.SearchComplaintListActivity;
+import com.obmeno.citizen.activity.StartActivity;
 import com.obmeno.citizen.activity.VoteListActivity;
 
 import org.junit.Before;
@@ -203,6 +204,18 @@ public class ComplaintListsTest extends AppTest {
         assertTrue(device.texts().toString(), device.texts().containsAll(List.of("Pothole on road", "VOTES(1)", "Meena Shah")));
         device.tap("COMMENTS(1)");
         assertTrue(device.texts().toString(), device.texts().contains("Same problem on the next lane"));
+    }
+
+    @Test
+    public void aVoteAfterTheSessionEndedSignsOutToTheStartScreen() throws Exception {
+        openComplaintTabs();
+        device.tap("Yours");
+        tapIn("Park Road, Riverside", R.id.llComplainmain);
+        noPlay(device);
+        new WebService().logout();
+        device.tap("Vote up");
+        assertAlert(device, "Your session has expired, please log in again");
+        assertEquals(StartActivity.class, device.current().getClass());
     }
 
     @Test

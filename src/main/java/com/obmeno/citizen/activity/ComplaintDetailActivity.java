@@ -626,7 +626,7 @@ public class ComplaintDetailActivity extends AppCompatActivity implements TabLay
                                     .setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
                                             UMApp.getApp().getPrefs().setLogged(false);
-                                            Intent intent = new Intent(ComplaintDetailActivity.this, HomeActivity.class);
+                                            Intent intent = new Intent(ComplaintDetailActivity.this, StartActivity.class);
                                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                                             startActivity(intent);
                                             finish();
@@ -695,8 +695,10 @@ public class ComplaintDetailActivity extends AppCompatActivity implements TabLay
     @Override
     public void onClick(View v)
     {
-        // Each button reads issueBean, so a click before the fetch succeeds reaches code that
-        // dereferences a null issue.
+        // Each button reads issueBean, so clicks are ignored until the fetch has succeeded.
+        if (issueBean == null) {
+            return;
+        }
         switch(v.getId())
         {
             case R.id.btnVoteUp:
