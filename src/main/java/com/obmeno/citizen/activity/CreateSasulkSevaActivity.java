@@ -54,6 +54,9 @@ public class CreateSasulkSevaActivity extends AppCompatActivity implements View.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (null != savedInstanceState) {
+            requestID = savedInstanceState.getString("request_id");
+        }
         setContentView(R.layout.activity_create_sasulk_seva);
         // Preloading Checkout here lets the payment screen open faster once the request has been
         // created.
@@ -65,6 +68,12 @@ public class CreateSasulkSevaActivity extends AppCompatActivity implements View.
             }
         }
         initControls();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("request_id", requestID);
     }
 
     private void initControls() {
