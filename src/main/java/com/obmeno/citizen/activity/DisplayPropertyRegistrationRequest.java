@@ -141,7 +141,7 @@ public class DisplayPropertyRegistrationRequest extends AppCompatActivity {
                         // The dialog cannot be cancelled, so the only way out is OK, which
                         // dismisses it and finishes the activity.
                         builder.setCancelable(false);
-                        builder.setMessage(result.getMessage()).setPositiveButton
+                        builder.setMessage(result != null ? result.getMessage() : null).setPositiveButton
                                 (getString(R.string.ok), new DialogInterface.OnClickListener()
                                 {
                                     public void onClick(DialogInterface dialog, int id) {
@@ -159,7 +159,7 @@ public class DisplayPropertyRegistrationRequest extends AppCompatActivity {
                     AlertDialog.Builder builder = new AlertDialog.Builder
                             (DisplayPropertyRegistrationRequest.this);
                     builder.setCancelable(false);
-                    builder.setMessage(result.getMessage()).setPositiveButton
+                    builder.setMessage(result != null ? result.getMessage() : null).setPositiveButton
                             (getString(R.string.ok), new DialogInterface.OnClickListener()
                             {
                                 public void onClick(DialogInterface dialog, int id) {
