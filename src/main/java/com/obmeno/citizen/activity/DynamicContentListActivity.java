@@ -75,6 +75,7 @@ public class DynamicContentListActivity extends AppCompatActivity implements OnM
     private final HashMap<Marker, InnerContent> markerMap = new HashMap<>();
     private boolean isMapVisible = false;
     private boolean isMapRequested = false;
+    private static final int REQUEST_LOCATION_PERMISSION = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -205,7 +206,8 @@ public class DynamicContentListActivity extends AppCompatActivity implements OnM
             });
         }
 
-        task = new SearchDynamicContentTask(this, getString(R.string.progress_conatent_list), false, null);
+        final SearchDynamicContentTask currentTask = new SearchDynamicContentTask(this, getString(R.string.progress_conatent_list), false, null);
+        task = currentTask;
         task.setTopicId(topicId);
         task.setSubTopicId(subTopicId);
         task.setSort(sortOrder);
@@ -218,10 +220,10 @@ public class DynamicContentListActivity extends AppCompatActivity implements OnM
                 if (isFinishing())
                     return;
                 binding.swipeRefreshLayout.setRefreshing(false);
-                ContentResult result = task.getResult();
+                ContentResult result = currentTask.getResult();
                 if (success) {
                     // Page 1 replaces the list (first load or refresh); later pages append.
-                    if (task.getPage() == 1)
+                    if (currentTask.getPage() == 1)
                         mContentList.clear();
                     mContentList.addAll(result.getContentList());
                     mContentAdapter.notifyDataSetChanged();
@@ -350,9 +352,25 @@ public class DynamicContentListActivity extends AppCompatActivity implements OnM
             return;
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_LOCATION_PERMISSION);
             return;
         }
         LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, this);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != REQUEST_LOCATION_PERMISSION)
+            return;
+        boolean granted = false;
+        for (int grantResult : grantResults)
+            granted |= grantResult == PackageManager.PERMISSION_GRANTED;
+        if (!granted)
+            binding.swipeRefreshLayout.setRefreshing(false);
+        else if (mGoogleApiClient != null && mGoogleApiClient.isConnected())
+            onConnected(null);
     }
 
     @Override
