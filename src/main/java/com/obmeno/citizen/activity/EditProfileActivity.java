@@ -304,12 +304,11 @@ public class EditProfileActivity extends AppCompatActivity {
             @Override
             public void OnTaskCompleted(boolean success, boolean beingCancelled) {
                 // Both the result read and the failure check go through the task. A null result
-                // counts as not failed, so it falls to the success branch, which then does nothing
-                // and shows no dialog.
+                // counts as failed, so it falls to the failure branch and shows the unknown error.
                 LoginResult result = task.getResult();
-                // Only a result that exists and reports no success is treated as a failure; the
+                // A missing result, or one that reports no success, is treated as a failure; the
                 // error dialogs below depend on this.
-                boolean isFailed = task.getResult() != null && !task.getResult().isSuccess();
+                boolean isFailed = result == null || !result.isSuccess();
                 if (isFailed) {
                     if (result != null && result.getError() != null) {
                         // error 104 carries a link, which is opened in the browser
