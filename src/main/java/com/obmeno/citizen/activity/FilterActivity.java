@@ -216,7 +216,7 @@ public class FilterActivity extends AppCompatActivity {
                             }
                         }
 
-                        if (category != null && !categoryText.contains(category.getName()))
+                        if (category != null && !(";" + categoryText).contains(";" + category.getName() + ";"))
                             categoryText += String.format("%s;", category.getName());
                     }
                 }
@@ -254,7 +254,7 @@ public class FilterActivity extends AppCompatActivity {
                             }
                         }
 
-                        if (zone != null && !zoneText.contains(zone.getName()))
+                        if (zone != null && !(";" + zoneText).contains(";" + zone.getName() + ";"))
                             zoneText += String.format("%s;", zone.getName());
                     }
                 }
@@ -483,7 +483,7 @@ public class FilterActivity extends AppCompatActivity {
 
             // Whole days plus one, so both end days are counted. Example: Mar 1 to Mar 3 is two
             // days of milliseconds and is shown as 3; equal dates show 1.
-            long daysDiff = diff / (24 * 60 * 60 * 1000);
+            long daysDiff = Math.round(diff / (24.0 * 60 * 60 * 1000));
             daysDiff += 1;
             tvDateCount.setText("" + daysDiff);
         } catch (ParseException e1) {
