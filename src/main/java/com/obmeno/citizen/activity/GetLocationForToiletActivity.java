@@ -129,7 +129,7 @@ public class GetLocationForToiletActivity extends AppCompatActivity implements
                     Intent intent = new Intent(GetLocationForToiletActivity.this, NearByToiletListingActivity.class);
                     intent.putExtra("nearByToiletList", new ArrayList<>(result.getData()));
                     startActivity(intent);
-                } else if (result != null && result.getCode() != null) {
+                } else if (success && result != null && result.getCode() != null) {
                     // The service answered, but with no toilet around the point.
                     AlertUtils.showAlert("No public toilets found near this location.", GetLocationForToiletActivity.this);
                 } else {
