@@ -87,8 +87,10 @@ public class GoogleNewsActivity extends AppCompatActivity {
     }
 
     private void googleNews(boolean isForRefresh) {
-        if (noInternet())
+        if (noInternet()) {
+            mSwipeRefreshLayout.setRefreshing(false);
             return;
+        }
         task = new GetGoogleNews(GoogleNewsActivity.this, isForRefresh ? "" : title, new NetworkTask.NetworkTaskListener() {
             @Override
             public void OnTaskCompleted(boolean success, boolean cancelled) {
