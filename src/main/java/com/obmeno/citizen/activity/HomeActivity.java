@@ -799,11 +799,6 @@ public class HomeActivity extends AppCompatActivity implements OnMenuClickListen
         if (UMApp.getApp().getPrefs().isLogged()) {
             getNotificationUnreadCount();
         }
-        // While an upgrade dialog is up, no new check is started. This keeps a second dialog from
-        // stacking on the first.
-        if (!isCheckUpgradeDilogShowing) {
-            checkUpgrade();
-        }
         try {
             // This re-shows the critical dialog from the cached result on every resume while the
             // installed version stays below the latest one. Any exception from the nested result
@@ -833,6 +828,11 @@ public class HomeActivity extends AppCompatActivity implements OnMenuClickListen
             }
         } catch (Exception e) {
 
+        }
+        // While an upgrade dialog is up, no new check is started. This keeps a second dialog from
+        // stacking on the first.
+        if (!isCheckUpgradeDilogShowing) {
+            checkUpgrade();
         }
     }
 
@@ -1085,9 +1085,8 @@ public class HomeActivity extends AppCompatActivity implements OnMenuClickListen
                             UMApp.getApp().getPrefs().setCHECKLIST_UPGRADE(checkUpgradeResult.getUser().getChecklist_upgrade());
                             params.add(getString(R.string.request_checklist));
                         }
-                        // This comparison is >=, so when the server and stored counters are equal
-                        // the request type is still queued and the same value is stored again.
-                        if (result.getUser().getSwachta_que_upgrade() >= UMApp.getApp().getPrefs().getSWACHHSURVEKSHAN_UPGRADE()) {
+                        // Like the others, this is queued only when the server's counter is higher.
+                        if (result.getUser().getSwachta_que_upgrade() > UMApp.getApp().getPrefs().getSWACHHSURVEKSHAN_UPGRADE()) {
                             UMApp.getApp().getPrefs().setSWACHHSURVEKSHAN_UPGRADE(checkUpgradeResult.getUser().getSwachta_que_upgrade());
                             params.add(getString(R.string.request_swachhfeedback));
                         }
@@ -1894,6 +1893,8 @@ public class HomeActivity extends AppCompatActivity implements OnMenuClickListen
 
     public void onCreateNewComplainClick(View view) {
         if (view != null) {
+            setGlobalComplainCatd();
+            channelIds = generalChannelIds;
             animateFAB();
         }
 
@@ -1932,7 +1933,9 @@ public class HomeActivity extends AppCompatActivity implements OnMenuClickListen
         Intent intent = new Intent(HomeActivity.this, WriteFeedbackActivity.class);
         intent.putExtra("title", selectedAccessMenu.getNavName());
         startActivity(intent);
-        animateFAB();
+        if (view != null) {
+            animateFAB();
+        }
     }
 
     static float hypo(int a, int b) {
