@@ -382,7 +382,7 @@ public class IssueDetailActivity extends AppCompatActivity implements OnMapReady
         initMap();
         // A resolved status code from the server turns on the resolved panel, even when no
         // is_resolved extra was passed.
-        if (innerIssue!=null&&innerIssue.getStatusCode()==statusResolved.getCode())
+        if (innerIssue!=null&&statusResolved!=null&&innerIssue.getStatusCode()==statusResolved.getCode())
         {
             isResolvedStatus=true;
         }
@@ -401,7 +401,7 @@ public class IssueDetailActivity extends AppCompatActivity implements OnMapReady
             MenuItem reopenItem = mMenu.findItem(R.id.action_reopen_issue);
             MenuItem closeItem = mMenu.findItem(R.id.action_close_issue);
             if (innerIssue != null) {
-                if (innerIssue.getStatusCode() == statusResolved.getCode()) {
+                if (statusResolved != null && innerIssue.getStatusCode() == statusResolved.getCode()) {
                     reopenItem.setVisible(true);
                     closeItem.setVisible(true);
                 } else {
@@ -733,7 +733,7 @@ public class IssueDetailActivity extends AppCompatActivity implements OnMapReady
             MenuItem reopenItem = mMenu.findItem(R.id.action_reopen_issue);
             MenuItem closeItem = mMenu.findItem(R.id.action_close_issue);
             if (innerIssue != null) {
-                if (innerIssue.getStatusCode() == statusResolved.getCode()) {
+                if (statusResolved != null && innerIssue.getStatusCode() == statusResolved.getCode()) {
                     reopenItem.setVisible(true);
                     closeItem.setVisible(true);
 
@@ -786,7 +786,7 @@ public class IssueDetailActivity extends AppCompatActivity implements OnMapReady
             MenuItem reopenItem = mMenu.findItem(R.id.action_reopen_issue);
             MenuItem closeItem = mMenu.findItem(R.id.action_close_issue);
             if (innerIssue != null) {
-                if (innerIssue.getStatusCode() == statusResolved.getCode()) {
+                if (statusResolved != null && innerIssue.getStatusCode() == statusResolved.getCode()) {
                     reopenItem.setVisible(true);
                     closeItem.setVisible(true);
 
@@ -824,7 +824,7 @@ public class IssueDetailActivity extends AppCompatActivity implements OnMapReady
                             public void OnTaskCompleted(boolean success, boolean isCancelled) {
                                 IssueDetailsResult taskResult = task.getResult();
                                 if (!success) {
-                                    if (taskResult.getError() != null && taskResult.getError().getCode() == 104) {
+                                    if (taskResult != null && taskResult.getError() != null && taskResult.getError().getCode() == 104) {
                                         String url = taskResult.getError().getMessage();
                                         if (!url.startsWith("http://") && !url.startsWith("https://"))
                                             url = "http://" + url;
