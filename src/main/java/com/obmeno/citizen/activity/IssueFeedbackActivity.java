@@ -177,6 +177,7 @@ public class IssueFeedbackActivity extends AppCompatActivity implements Feedback
      */
     public void onChangeSatisfactionLevel(View v) {
         resetFeedbackControls();
+        checklist = "";
         // The tag on the tapped view must be one of "Satisfied", "Neutral" or "Dissatisfied", in
         // any case. Any other tag only resets the icons, yet it is still stored as
         // satisfactoryLevel. A view without a tag throws here.
@@ -267,10 +268,10 @@ public class IssueFeedbackActivity extends AppCompatActivity implements Feedback
         if (noInternet()) return;
         String message = "";
         // statusClose and statusReOpen stay null if initStatus found no status whose name matched,
-        // or if the database read failed. In that case this comparison throws.
-        if (statusClose.getCode() == statusCode) {
+        // or if the database read failed. In that case the close message is used.
+        if (statusClose != null && statusClose.getCode() == statusCode) {
             message = getString(R.string.progress_close_issue);
-        } else if (statusReOpen.getCode() == statusCode) {
+        } else if (statusReOpen != null && statusReOpen.getCode() == statusCode) {
             message = getString(R.string.progress_reopen_issue);
         } else {
             message = getString(R.string.progress_close_issue);
@@ -285,7 +286,7 @@ public class IssueFeedbackActivity extends AppCompatActivity implements Feedback
                 final CommentResult result1 = sendCommentTask.getResult();
                 // Any code that does not match statusClose is reported as statusReOpen. A new
                 // status code added here must also be mapped in this line.
-                final IssueStatus finalIssueStatus = statusCode == statusClose.getCode() ? statusClose : statusReOpen;
+                final IssueStatus finalIssueStatus = statusClose != null && statusCode == statusClose.getCode() ? statusClose : statusReOpen;
                 // Success needs both a true result and a non-null result object, because result1
                 // is dereferenced for the dialog message.
                 if (result && sendCommentTask.getResult() != null) {
@@ -385,9 +386,8 @@ public class IssueFeedbackActivity extends AppCompatActivity implements Feedback
 
     public String checkFields() {
         String messgae = "";
-        // The untrimmed length is checked, but the comment is sent trimmed. So "  abcd" passes
-        // this check and is sent as "abcd".
-        if (edComment.getText().toString().length() < 6) {
+        // The trimmed length is checked, matching the trimmed comment that is sent.
+        if (edComment.getText().toString().trim().length() < 6) {
             messgae = getString(R.string.alert_content_too_short);
         }
 
