@@ -63,6 +63,7 @@ public class IssueListActivityForCCRS extends AppCompatActivity {
 	 * asking for page 2 too early.
 	 */
 	private int pageCount = 0;
+	private boolean isLoading = false;
 	private SwipeRefreshLayout mSwipeRefreshLayout;
 	private TextView tvNoIssues;
 
@@ -122,9 +123,9 @@ public class IssueListActivityForCCRS extends AppCompatActivity {
 		mIssueAdapter.setLastPageHandler(new IEndlessAdapter() {
 			@Override
 			public void onLastRowShown() {
-				// Both checks guard the next request: no total known yet, or the last page already
-				// requested, means nothing more to load.
-				if (pageCount > 0 && lastQueriedPage < pageCount) {
+				// These checks guard the next request: a page still loading, no total known yet, or
+				// the last page already requested, means nothing more to load.
+				if (!isLoading && pageCount > 0 && lastQueriedPage < pageCount) {
 					lastQueriedPage++;
 					searchIssue();
 				}
@@ -187,6 +188,8 @@ public class IssueListActivityForCCRS extends AppCompatActivity {
 		// connection.
 		final SearchIssuesTask task = new SearchIssuesTask(this, getString(R.string.progress_issue_list), false, null);
 		if (noInternet()) {
+			if (lastQueriedPage > 1)
+				lastQueriedPage--;
 			if (mSwipeRefreshLayout.isRefreshing()) {
 				mSwipeRefreshLayout.setRefreshing(false);
 			}
@@ -276,11 +279,14 @@ public class IssueListActivityForCCRS extends AppCompatActivity {
 			task.setListener(new NetworkTask.NetworkTaskListener() {
 				@Override
 				public void OnTaskCompleted(boolean isSuccess, boolean isCancelled) {
+					isLoading = false;
 					mSwipeRefreshLayout.setRefreshing(false);
 					final IssuesResult result = task.getResult();
 					String prettyDate;
 					String[] parts;
 					if (!isSuccess) {
+						if (task.getPage() == lastQueriedPage && lastQueriedPage > 1)
+							lastQueriedPage--;
 						if( result!=null && result.getError() != null) {
 							// Code 104 carries a URL in the message, and a bare host gets an http
 							// scheme so ACTION_VIEW can open it.
@@ -291,6 +297,8 @@ public class IssueListActivityForCCRS extends AppCompatActivity {
 								Intent myWebLink = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(url));
 								startActivity(myWebLink);
 							} else if (result.getError().getCode() == 302) {
+								if (isFinishing())
+									return;
 								AlertDialog.Builder builder = new AlertDialog.Builder(IssueListActivityForCCRS.this);
 								builder.setCancelable(false);
 								builder.setMessage(task.getResult().getError().getMessage())
@@ -307,6 +315,8 @@ public class IssueListActivityForCCRS extends AppCompatActivity {
 										});
 								builder.create().show();
 							} else {
+								if (isFinishing())
+									return;
 								AlertDialog.Builder builder = new AlertDialog.Builder(IssueListActivityForCCRS.this);
 								builder.setCancelable(false);
 								builder.setMessage(result.getError().getMessage())
@@ -314,7 +324,7 @@ public class IssueListActivityForCCRS extends AppCompatActivity {
 								builder.create().show();
 							}
 						}else{
-							// Only this branch checks isFinishing before showing a dialog.
+							// This branch also checks isFinishing before showing a dialog.
 							if(isFinishing())
 								return;
 							AlertDialog.Builder builder = new AlertDialog.Builder(IssueListActivityForCCRS.this);
@@ -329,10 +339,10 @@ public class IssueListActivityForCCRS extends AppCompatActivity {
 						pageCount = result.getTotalPages();
 						int currentPage = task.getPage();
 						for (InnerIssue oIssue : result.getIssues()) {
-							// The parse pattern uses the default locale, so "aa" only matches
-							// AM/PM markers in that locale's wording.
+							// The parse pattern uses Locale.US, so "aa" matches the English
+							// AM/PM markers.
 							if(!oIssue.getTokenEndDate().isEmpty()){
-								SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa");
+								SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa", Locale.US);
 								Date startDate = new Date();
 								try {
 									startDate = sdf.parse(oIssue.getTokenEndDate());
@@ -372,6 +382,7 @@ public class IssueListActivityForCCRS extends AppCompatActivity {
 					}
 				}
 			});
+			isLoading = true;
 			task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		}
 	}
