@@ -279,6 +279,8 @@ public class IssueStatusListNewActivity extends AppCompatActivity implements Goo
         task.setListener(new NetworkTask.NetworkTaskListener() {
         @Override
         public void OnTaskCompleted(boolean successful, boolean isTaskCancelled) {
+            if (isTaskCancelled)
+                return;
             mSwipeRefreshLayout.setRefreshing(false);
             NewIssuesResult result = task.getResult();
             if (successful) {
@@ -378,7 +380,7 @@ public class IssueStatusListNewActivity extends AppCompatActivity implements Goo
 
                     // The place address becomes the search keyword. A fetched place with no
                     // address does not start a new search.
-                    querytext=place.getAddress();
+                    querytext=place.getAddress()!=null ? place.getAddress() : "";
 
                     if(!querytext.isEmpty()) {
                         resetPager();
@@ -488,9 +490,10 @@ public class IssueStatusListNewActivity extends AppCompatActivity implements Goo
 
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
-        // Reselecting only resets the pager and does not reload; the next scroll to the end
-        // fetches nothing until a response sets pageCount again.
+        // Reselecting resets the pager and reloads the first page, so endless loading resumes
+        // once the response sets pageCount again.
         resetPager();
+        searchIssue(search_type);
 
     }
 
@@ -777,7 +780,7 @@ public class IssueStatusListNewActivity extends AppCompatActivity implements Goo
                 else {
                     AlertDialog.Builder altdialog = new AlertDialog.Builder(IssueStatusListNewActivity.this);
                     altdialog.setCancelable(false);
-                    altdialog.setMessage(getString(R.string.error_send_comment)).setPositiveButton(getString(R.string.ok),null);
+                    altdialog.setMessage(getString(R.string.error_unknown)).setPositiveButton(getString(R.string.ok),null);
                     AlertDialog altdialogue = altdialog.create();
                     altdialogue.show();
                 }
