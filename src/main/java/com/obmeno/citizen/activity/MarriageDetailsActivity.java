@@ -131,7 +131,7 @@ public class MarriageDetailsActivity extends AppCompatActivity implements View.O
             return;
         }
         if(!edRegistration.getText().toString().isEmpty()){
-            // The length is checked after trimming, but the untrimmed text is what gets sent.
+            // The length is checked after trimming, and the trimmed text is what gets sent.
             if(edRegistration.getText().toString().trim().length()<20){
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setCancelable(false);
@@ -148,7 +148,7 @@ public class MarriageDetailsActivity extends AppCompatActivity implements View.O
         intent.putExtra("type", "M");
 
         if(!edRegistration.getText().toString().isEmpty()){
-            intent.putExtra("registration_no", edRegistration.getText().toString());
+            intent.putExtra("registration_no", edRegistration.getText().toString().trim());
         }else{
             // The query is sent under "birth_date", even for marriage records with type "M". The
             // calendar is null if no date was ever picked, unless the date label shows text other
