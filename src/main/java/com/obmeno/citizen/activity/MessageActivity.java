@@ -69,7 +69,7 @@ public class MessageActivity extends AppCompatActivity {
         btnNo=findViewById(R.id.btnNo);
 
         // Only "submit_issue" and "registration" use the text view; any other or missing "is_from"
-        // value renders the message as HTML, so a null message reaches loadData here.
+        // value renders the message as HTML, so a null message reaches loadDataWithBaseURL here.
         if (isFrom!=null && isFrom.equals("submit_issue"))
         {
             btnYes.setText(R.string.yes);
@@ -88,7 +88,7 @@ public class MessageActivity extends AppCompatActivity {
         {
             scrollView.setVisibility(View.GONE);
             webView.setVisibility(View.VISIBLE);
-            webView.loadData(message,"text/html", "UTF-8");
+            webView.loadDataWithBaseURL(null, message, "text/html", "UTF-8", null);
         }
 
         // Runs after the branch above, so the mock-location label overrides the "submit_issue"
