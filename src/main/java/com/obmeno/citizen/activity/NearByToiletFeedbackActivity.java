@@ -166,7 +166,7 @@ public class NearByToiletFeedbackActivity extends AppCompatActivity implements V
         {
             showAlertDialog(getString(R.string.give_rating_alert));
         }
-        else if (etFeedbackComment.getText().toString().isEmpty())
+        else if (etFeedbackComment.getText().toString().trim().isEmpty())
         {
             showAlertDialog(getString(R.string.add_comment_alert));
         }
