@@ -166,6 +166,7 @@ public class NotificationListActivity extends AppCompatActivity {
 				}
 			});
 		}
+		final GetNotificationsTask[] taskHolder = new GetNotificationsTask[1];
 		getNotificationsTask = new GetNotificationsTask(this, new NetworkTask.NetworkTaskListener() {
 			@Override
 			public void OnTaskCompleted(boolean isSuccess, boolean isCancelled) {
@@ -175,11 +176,11 @@ public class NotificationListActivity extends AppCompatActivity {
 				if (isCancelled) {
 					return;
 				}
-				CommentListResult result = getNotificationsTask.getResult();
-				if (isSuccess && getNotificationsTask.getResult() != null) {
+				CommentListResult result = taskHolder[0].getResult();
+				if (isSuccess && taskHolder[0].getResult() != null) {
 					// Only page 1 replaces the list, so pull-to-refresh starts over. Later pages
 					// are appended below the rows already shown.
-					if (getNotificationsTask.getPage() == 1) {
+					if (taskHolder[0].getPage() == 1) {
 						//Clears the existing comment list
 						mCommentList.clear();
 					}
@@ -245,6 +246,7 @@ public class NotificationListActivity extends AppCompatActivity {
 			}
 		}, "", false);
 
+		taskHolder[0] = getNotificationsTask;
 		getNotificationsTask.setPage(UMApp.getApp().getPrefs().getLastQueriedPage());
 		getNotificationsTask.setIssueId(issueId);
 		getNotificationsTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -307,9 +309,23 @@ public class NotificationListActivity extends AppCompatActivity {
 																url = "https://" + url;
 															Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 															startActivity(browserIntent);
+														} else if (!isSuccess && !isCancelled) {
+															AlertDialog.Builder builder = new AlertDialog.Builder(NotificationListActivity.this);
+															builder.setCancelable(false);
+															builder.setMessage(result != null && result.getError() != null ? result.getError().getMessage() : getString(R.string.error_unknown))
+																	.setPositiveButton(getString(R.string.ok), null);
+															builder.create().show();
 														}
 														if (isSuccess) {
 															UMApp.getApp().sendEvent("Notification List", "Notification Deleted", NotificationListActivity.this);
+															// The row is removed and the snackbar is shown
+															// only once the server confirms the deletion.
+															mCommentList.remove(position);
+															mCommentAdapter.notifyDataSetChanged();
+															mCommentAdapter.closeItem(position);
+															Snackbar snackbar = 	Snackbar
+																	.make(lvNotification, "Notification has been deleted successfully.", Snackbar.LENGTH_LONG);
+															snackbar.show();
 														}
 													}
 												});
@@ -325,15 +341,6 @@ public class NotificationListActivity extends AppCompatActivity {
 												} else {
 													task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 												}
-												// The row is removed locally and the snackbar is
-												// shown without waiting for the server response. The
-												// listener only logs an event on success.
-												mCommentList.remove(position);
-												mCommentAdapter.notifyDataSetChanged();
-												mCommentAdapter.closeItem(position);
-												Snackbar snackbar = 	Snackbar
-														.make(lvNotification, "Notification has been deleted successfully.", Snackbar.LENGTH_LONG);
-												snackbar.show();
 											}
 										});
 									}
