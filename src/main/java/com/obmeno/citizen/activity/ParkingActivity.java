@@ -214,8 +214,10 @@ public class ParkingActivity extends AppCompatActivity implements OnMapReadyCall
             // This removes every marker on the map, so markers are always rebuilt from the whole
             // of mParkingData.
             mMap.clear();
+            markerMap.clear();
 
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
+            boolean hasPoints = false;
 
             for (InnerParking parking : mParkingData) {
                 // Entries with an empty coordinate get no marker and are left out of the camera
@@ -223,6 +225,7 @@ public class ParkingActivity extends AppCompatActivity implements OnMapReadyCall
                 if (!parking.getLatitude().equals("") && !parking.getLongitude().equals("")) {
                     LatLng loc = new LatLng(Double.parseDouble(parking.getLatitude()), Double.parseDouble(parking.getLongitude()));
                     builder.include(loc);
+                    hasPoints = true;
                     BitmapDescriptor bitmapDescriptor;
 
                     // Both vacancy counts are judged after removing every "--", so a value of only
@@ -255,9 +258,9 @@ public class ParkingActivity extends AppCompatActivity implements OnMapReadyCall
                 }
             }
 
-            // This fits the camera around every included location with 3 px padding. The check is
-            // on the list size, not on how many points were included.
-            if (mParkingData != null && mParkingData.size() > 0) {
+            // This fits the camera around every included location with 3 px padding. The check
+            // needs at least one included point.
+            if (mParkingData != null && mParkingData.size() > 0 && hasPoints) {
                 LatLngBounds bounds = builder.build();
                 mMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 3));
             }
