@@ -90,10 +90,10 @@ public class MobilityTest extends AppTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("2", "Clock Tower Smart Parking", "Availability - 9", "Capacity - 40")));
 
         shown = detail("Clock Tower Smart Parking");
-        assertTrue(shown.toString(), shown.containsAll(List.of("40", "9", "Distance - 4.83 km")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("40", "9", "Distance - 4.99 km")));
         device.back();
         shown = detail("Lake Gate Smart Parking");
-        assertTrue(shown.toString(), shown.containsAll(List.of("30", "Distance - 0 km")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("30", "Distance - 0.16 km")));
     }
 
     /** Opens a smart parking lot from the list, with its map ready, and returns what it shows after a refresh. */

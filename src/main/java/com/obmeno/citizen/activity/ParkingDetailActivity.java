@@ -59,6 +59,7 @@ public class ParkingDetailActivity extends AppCompatActivity implements OnMapRea
     private String longitude = "";
     Marker mMarker;
     LatLng originLatLng;
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,7 +101,7 @@ public class ParkingDetailActivity extends AppCompatActivity implements OnMapRea
         // The first fetch shows a blocking progress dialog; later timer refreshes pass false so
         // the screen is not blocked every five seconds.
         getParkingDetails(true);
-        Timer timer = new Timer();
+        timer = new Timer();
         TimerTask updateProfile = new TimerTask()
         {
             public void run()
@@ -196,9 +197,9 @@ public class ParkingDetailActivity extends AppCompatActivity implements OnMapRea
             // land later. For example, for 0 to 10, count 5 gets the interpolated value at 0.5
             // times 500, times 5.
             int time = Math.round(mDecelerateInterpolator.getInterpolation((((float) count) / difference)) * 500) * count;
-            // When counting down, values are shown as initialValue minus count, so the text runs
-            // from the initial value toward the final one.
-            final int finalCount = (initialValue > finalValue) ? initialValue - count : count;
+            // When counting down, values are shown as initialValue plus finalValue minus count, so
+            // the text runs from the initial value toward the final one.
+            final int finalCount = (initialValue > finalValue) ? initialValue + finalValue - count : count;
 
             handler.postDelayed(new Runnable() {
                 @Override
@@ -222,6 +223,14 @@ public class ParkingDetailActivity extends AppCompatActivity implements OnMapRea
         });
         valueAnimator.start();
     }
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_parkingdetail, menu);
@@ -278,9 +287,9 @@ public class ParkingDetailActivity extends AppCompatActivity implements OnMapRea
 
                     // Only the first row and element of the distance matrix are read.
                     String distance=result.getRows().get(0).getElements().get(0).getDistance().getText();
-                    // Only the first two characters are kept. For example, "12.5 mi" becomes "12",
-                    // and "5 mi" becomes "5 " before parsing.
-                    distance = distance.substring(0, 2);
+                    // Only the number before the first space is kept. For example, "12.5 mi"
+                    // becomes "12.5", and "5 mi" becomes "5" before parsing.
+                    distance = distance.split(" ")[0];
                     // The parsed number is treated as miles and converted. For example, 12 /
                     // 0.621371 ≈ 19.31.
                     Double km=Double.parseDouble(""+convertMilestoKm(Float.parseFloat(distance)));
