@@ -65,9 +65,8 @@ public class PropertyOwnerDetailsActivity extends AppCompatActivity {
         tvTenementNo.setText(UMApp.getDefaultValue(innerPropertyDetails.getTenementNumber(), "-"));
 
         tvOccupierName.setText(UMApp.getDefaultValue(innerPropertyDetails.getOccupierName(), "-"));
-        // Owners are shown only when an occupier name is also present; with a null occupier the
-        // owner field is "-" even if owners exist.
-        if (innerPropertyDetails.getOccupierName() == null || innerPropertyDetails.getOwners().size() <= 0) {
+        // Owners are shown whenever an owner list is present; with no owners the owner field is "-".
+        if (innerPropertyDetails.getOwners() == null || innerPropertyDetails.getOwners().size() <= 0) {
             tvOwnerName.setText("-");
         } else {
             StringBuilder ownerDetails = new StringBuilder();
