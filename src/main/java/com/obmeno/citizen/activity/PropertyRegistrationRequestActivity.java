@@ -505,6 +505,9 @@ public class PropertyRegistrationRequestActivity extends AppCompatActivity imple
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == APP_PERMISSION) {
+            if (mGoogleApiClient.isConnected()) {
+                startLocationUpdates();
+            }
             String permissionsDenied = "";
             for (String per : permissions) {
                 String message = "";
@@ -622,8 +625,8 @@ public class PropertyRegistrationRequestActivity extends AppCompatActivity imple
             // If no file was created for this capture, there is nothing to load, and the slot
             // keeps whatever it showed before.
             if (imageFile == null) return;
-            // imagePath is shared by both result branches and is read later by the background
-            // runnable, so it must be set before that runnable is queued.
+            // imagePath is shared by both result branches and is read by the runnable that stores
+            // the slot path, so it must be set before that runnable runs.
             imagePath = imageFile.getAbsolutePath();
 
             // forImageType was set by onClick when the camera or gallery tile was tapped; it
@@ -784,10 +787,9 @@ public class PropertyRegistrationRequestActivity extends AppCompatActivity imple
                 }
             }
 
-            // The path for the chosen slot is stored from a background runnable. It reads
-            // forImageType and imagePath when it runs, not when it is queued, so both fields are
-            // read at that later moment.
-            AsyncTask.execute(new Runnable(){
+            // The path for the chosen slot is stored from a runnable that is run at once on this
+            // thread, so it reads forImageType and imagePath as they are now.
+            new Runnable(){
                 @Override
                 public void run() {
                     Log.d("Image Thread Run Time", ""+new Date());
@@ -823,7 +825,7 @@ public class PropertyRegistrationRequestActivity extends AppCompatActivity imple
                     }catch(Exception e){e.printStackTrace();}
                     Log.d("Image Thread Close Time", ""+new Date());
                 }
-            });
+            }.run();
 
             // After a successful pick, the camera and gallery buttons for the slot are hidden and
             // its remove button is shown; onChangePhotoClick reverses exactly these two visibility
@@ -1002,7 +1004,7 @@ public class PropertyRegistrationRequestActivity extends AppCompatActivity imple
                     }
                 }
 
-                AsyncTask.execute(new Runnable(){
+                new Runnable(){
                     @Override
                     public void run() {
                         Log.d("Image Thread Run Time", ""+new Date());
@@ -1033,7 +1035,7 @@ public class PropertyRegistrationRequestActivity extends AppCompatActivity imple
                         }catch(Exception e){e.printStackTrace();}
                         Log.d("Image Thread Close Time", ""+new Date());
                     }
-                });
+                }.run();
                 if (!forImageType.isEmpty()) {
                     switch (forImageType) {
                         case "property":
@@ -1064,6 +1066,7 @@ public class PropertyRegistrationRequestActivity extends AppCompatActivity imple
                 }
             } catch (NullPointerException e) {
                 e.printStackTrace();
+                AlertUtils.showAlert("Unable to load the selected image.", this);
             }
         }
     }
