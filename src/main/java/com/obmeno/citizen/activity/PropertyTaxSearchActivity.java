@@ -78,7 +78,7 @@ public class PropertyTaxSearchActivity extends AppCompatActivity implements View
             Intent intent=new Intent(this, com.obmeno.citizen.activity.PropertyTaxDueListActivity.class);
             // The key must match the "tenement_no" key that PropertyTaxDueListActivity reads in
             // onCreate.
-            intent.putExtra("tenement_no",edTenementNo.getText().toString());
+            intent.putExtra("tenement_no",edTenementNo.getText().toString().trim());
             startActivity(intent);
         }
     }
