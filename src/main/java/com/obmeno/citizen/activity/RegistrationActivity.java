@@ -221,8 +221,8 @@ public class RegistrationActivity extends AppCompatActivity {
     }
 
     /**
-     * Checks run in form order and only the first failure is reported. Neither password field is
-     * checked here, and the confirmation field is never compared.
+     * Checks run in form order and only the first failure is reported. The password must be
+     * non-empty and the confirmation field must match it.
      */
     private String checkFields() {
         String invalidmsg = null;
@@ -234,6 +234,10 @@ public class RegistrationActivity extends AppCompatActivity {
             invalidmsg = getString(R.string.alert_fill_email_phone);
         } else if (edEmail.getText().toString().length() < 10) {
             invalidmsg = getString(R.string.alert_fill_phone_alert);
+        } else if (TextUtils.isEmpty(edPassword.getText().toString())) {
+            invalidmsg = "Please enter a password.";
+        } else if (!edPassword.getText().toString().equals(edConfirmPassword.getText().toString())) {
+            invalidmsg = getString(R.string.alert_password_not_match);
         } else
             invalidmsg = "";
 
