@@ -72,6 +72,7 @@ public class SearchComplaintListActivity extends AppCompatActivity implements
 
     private int lastQueriedPage = 1;
     private int pageCount = 0;
+    private boolean isPageLoading = false;
 
 
     private boolean mRequestingLocationUpdates = true;
@@ -139,13 +140,16 @@ public class SearchComplaintListActivity extends AppCompatActivity implements
                 // pageCount stays 0 until the first successful response sets it, so no next page
                 // is requested before the total is known. Example: with total_pages 3, scrolling
                 // to the end loads pages 2 and 3 and then stops.
-                if (pageCount > 0) {
+                if (pageCount > 0 && !isPageLoading) {
                     if (lastQueriedPage < pageCount) {
-                        // The page number is advanced before the request starts and is never
-                        // rolled back when the request fails, so after a failed page that page is
-                        // skipped on the next scroll.
+                        // The page number is advanced before the request starts and is rolled
+                        // back when the request is not started or fails, so that page is asked
+                        // for again on the next scroll.
                         lastQueriedPage++;
                         searchIssue("");
+                        if (!isPageLoading) {
+                            lastQueriedPage--;
+                        }
                     }
                 }
 
@@ -226,9 +230,13 @@ public class SearchComplaintListActivity extends AppCompatActivity implements
         task.setListener(new NetworkTask.NetworkTaskListener() {
             @Override
             public void OnTaskCompleted(boolean isSuccess, boolean isCancelled) {
+                isPageLoading = false;
                 mSwipeRefreshLayout.setRefreshing(false);
                 NewIssuesResult result = task.getResult();
                 if (!isSuccess) {
+                    if (task.getPage() > 1 && task.getPage() == lastQueriedPage) {
+                        lastQueriedPage--;
+                    }
 
                     if(result != null && result.getError() != null) {
                         if (result.getError().getCode() == 104)
@@ -311,6 +319,7 @@ public class SearchComplaintListActivity extends AppCompatActivity implements
             }
         });
 
+        isPageLoading = true;
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
@@ -384,9 +393,9 @@ public class SearchComplaintListActivity extends AppCompatActivity implements
         mSearchView.setOnCloseListener(new SearchView.OnCloseListener() {
             @Override
             public boolean onClose() {
-                // Closing the search view keeps whatever text was typed as the keyword for the
-                // next request, even though it was not submitted.
-                queryText = mSearchView.getQuery().toString();
+                // Closing the search view discards unsubmitted text; the keyword stays the last
+                // submitted one.
+                mSearchView.setQuery(queryText, false);
 
                 return false;
             }
@@ -396,9 +405,10 @@ public class SearchComplaintListActivity extends AppCompatActivity implements
         mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String s) {
-                // A new keyword does not reset the pager, so the request uses whatever page the
-                // list has reached rather than page 1.
+                // A new keyword resets the pager, so the request starts from page 1 and replaces
+                // the list.
                 queryText = s;
+                resetPager();
                 // close search view on submit button pressed
                 mSearchView.setIconified(true);
                 searchActionItem.collapseActionView();
