@@ -255,15 +255,15 @@ public class SearchLocationActivity extends AppCompatActivity implements GoogleA
 
             } catch (Exception e) {
                 e.printStackTrace();
+                address = null;
             }
             Intent returnIntent = new Intent();
-            // If no address was ever found, setResult is never called. The caller then sees
-            // RESULT_CANCELED and the coordinates are dropped.
+            // If no address was ever found, only the coordinates are returned.
             if (address != null) {
                 returnIntent.putExtra(EXTRA_ADDRESS, address);
-                returnIntent.putExtra(EXTRA_LOCATION, latlng);
-                setResult(Activity.RESULT_OK, returnIntent);
             }
+            returnIntent.putExtra(EXTRA_LOCATION, latlng);
+            setResult(Activity.RESULT_OK, returnIntent);
             finish();
         }
 
@@ -405,7 +405,7 @@ public class SearchLocationActivity extends AppCompatActivity implements GoogleA
              if (mLastLocation != null) {
                 // The last known location only moves the camera if no point has been placed yet. A
                 // point from extras or from a real fix takes precedence.
-                if(!isLocationUpdated) {
+                if(!isLocationUpdated && map != null) {
                     CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(
                             new LatLng(mLastLocation.getLatitude(), mLastLocation.getLongitude()), 18);
                     map.moveCamera(cameraUpdate);
@@ -478,7 +478,10 @@ public class SearchLocationActivity extends AppCompatActivity implements GoogleA
     }
     private void setLocation(android.location.Location location) {
         latlng = new LatLng(location.getLatitude(), location.getLongitude());
-        // Requires map to be non-null, meaning onMapReady has already run.
+        // The camera moves only once onMapReady has set the map.
+        if (map == null) {
+            return;
+        }
         if (map.getCameraPosition().zoom <= 9) {
             CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(
                     latlng, 18);
@@ -519,10 +522,9 @@ public class SearchLocationActivity extends AppCompatActivity implements GoogleA
         // The my-location layer is enabled only in read-only mode, and only when a location
         // permission is held.
         if(!isMapEnable) {
-            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                return;
+            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                map.setMyLocationEnabled(true);
             }
-            map.setMyLocationEnabled(true);
         }
         if (currentLatLng!=null) {
             CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(
