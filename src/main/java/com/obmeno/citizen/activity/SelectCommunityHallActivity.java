@@ -189,6 +189,7 @@ public class SelectCommunityHallActivity extends AppCompatActivity {
                     }
 
                 } else {
+                    issuesProgressBar.setVisibility(View.GONE);
                     if (mCommunityHallResult != null && mCommunityHallResult.getError() != null) {
                         // error code 104: the message holds a URL to open in the browser
                         if (mCommunityHallResult.getError().getCode() == 104) {
