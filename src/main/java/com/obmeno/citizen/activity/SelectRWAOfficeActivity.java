@@ -120,6 +120,7 @@ public class SelectRWAOfficeActivity extends AppCompatActivity {
                 }
             } catch (SQLException e) {
                 e.printStackTrace();
+                throw e;
             }
         }
 
@@ -302,7 +303,7 @@ public class SelectRWAOfficeActivity extends AppCompatActivity {
             } else {
 
                 for (RWAOffice band : mOrigOfficeList) {
-                    if (band.getAddress().toLowerCase().contains(strSearch)) {
+                    if (band.getAddress() != null && band.getAddress().toLowerCase().contains(strSearch)) {
                         officeArrayList.add(band);
                     }
                 }
