@@ -152,8 +152,8 @@ public class SignInActivity extends AppCompatActivity {
                     public void onClick(DialogInterface dialog, int id) {
                         // Digits-only input is taken as a mobile number and anything else must
                         // pass the email check. TextUtils.isDigitsOnly returns true for empty
-                        // text, so an empty field passes here.
-                        if (TextUtils.isDigitsOnly(edEmail.getText()) || UMApp.getApp().isValidEmail(edEmail)) {
+                        // text, so an empty field is rejected first.
+                        if (!TextUtils.isEmpty(edEmail.getText()) && (TextUtils.isDigitsOnly(edEmail.getText()) || UMApp.getApp().isValidEmail(edEmail))) {
                             onForgotPasswordClick(edEmail.getText().toString().trim());
                         }
 
