@@ -97,9 +97,8 @@ public class TopicListActivity extends AppCompatActivity {
                     isShowMap = mTopics.get(groupPosition).isShowMap();
                     authenticated = mTopics.get(groupPosition).isAuthenticated();
                     disclaimerLink = mTopics.get(groupPosition).getDisclaimerLink();
-                    // This local shadows the sortOrder field, so the field is never set here and
-                    // onActivityResult passes it as null.
-                    String sortOrder = null;
+                    // This sets the sortOrder field, so onActivityResult passes the same sort order.
+                    sortOrder = null;
                     AccessMenuTags tag = mTopics.get(groupPosition).getTags();
                     if (tag != null){sortOrder = tag.getSortBy();}
                     // When permission must be requested, the search is not run now and the user
@@ -125,7 +124,7 @@ public class TopicListActivity extends AppCompatActivity {
                 isShowMap = subTopic.isShowMap();
                 authenticated = subTopic.isAuthenticated();
                 disclaimerLink = subTopic.getDisclaimerLink();
-                String sortOrder = null;
+                sortOrder = null;
                 AccessMenuTags tag = subTopic.getTags();
                 if (tag != null){sortOrder = tag.getSortBy();}
                 if(isPermissionRequired()) {
@@ -249,9 +248,9 @@ public class TopicListActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == APP_DETAIL_SETTINGS) {
-            // Returning from app settings retries whatever the result; it passes the activity
-            // title rather than contentTitle, unlike the RC_DYNAMIC_SEARCH branch.
-            searchContentList(topicId, subTopicId, title, authenticated, disclaimerLink, sortOrder);
+            // Returning from app settings retries whatever the result; it passes contentTitle,
+            // like the RC_DYNAMIC_SEARCH branch.
+            searchContentList(topicId, subTopicId, contentTitle, authenticated, disclaimerLink, sortOrder);
         }  else if (requestCode == RC_DYNAMIC_SEARCH) {
             if (resultCode == RESULT_OK) {
                 searchContentList(topicId, subTopicId, contentTitle, authenticated, disclaimerLink, sortOrder);
