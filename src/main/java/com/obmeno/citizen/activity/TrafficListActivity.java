@@ -117,6 +117,7 @@ public class TrafficListActivity extends AppCompatActivity {
         // The old entries are cleared before the fetch, so a failed fetch leaves the list empty
         // and shows tvNoTraffic.
         mTrafficData.clear();
+        mTrafficAdapter.notifyDataSetChanged();
         // Turning on the spinner is posted because setRefreshing may not show before the layout
         // has been measured during onCreate.
         mSwipeRefreshLayout.post(new Runnable() {
