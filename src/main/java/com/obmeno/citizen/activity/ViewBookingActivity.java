@@ -161,6 +161,14 @@ public class ViewBookingActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (getBookingListTask != null) {
+            getBookingListTask.cancel(true);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         item.getItemId();
         if (item.getItemId() == android.R.id.home) {
