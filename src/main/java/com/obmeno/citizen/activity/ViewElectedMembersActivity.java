@@ -111,6 +111,7 @@ public class ViewElectedMembersActivity extends AppCompatActivity {
     private HashMap<String, List<InnerElectedMembers>> mapIssueList = new HashMap<>();
     private List<InnerElectedMembers> listIssues = new ArrayList<>();
     private List<InnerElectedMembers> listSelectedIssues = new ArrayList<InnerElectedMembers>();
+    private final Object issueGroupLock = new Object();
     private ViewElectedMembersAdapter mAdapter;
 
     private Menu mMenu;
@@ -290,10 +291,12 @@ public class ViewElectedMembersActivity extends AppCompatActivity {
                     // The lists are cleared, and the adapter is handed these empty lists so old
                     // rows disappear at once. mAdapter is then set to null so the next list build
                     // creates a fresh adapter and listener.
-                    resetPager();
-                    if (mAdapter != null) {
-                        mAdapter.setIssues(listIssueCatName, mapIssueList);
-                        mAdapter.notifyDataSetChanged();
+                    synchronized (issueGroupLock) {
+                        resetPager();
+                        if (mAdapter != null) {
+                            mAdapter.setIssues(listIssueCatName, mapIssueList);
+                            mAdapter.notifyDataSetChanged();
+                        }
                     }
                     mAdapter = null;
                     // A request still running is cancelled so its page cannot mix into the new
@@ -556,14 +559,16 @@ public class ViewElectedMembersActivity extends AppCompatActivity {
 
     private void onFilterChanged() {
 
-        resetPager();
-        lNoIssues.setVisibility(View.GONE);
-        elvIssues.setRefreshingLabel("Applying Filters...");
+        synchronized (issueGroupLock) {
+            resetPager();
+            lNoIssues.setVisibility(View.GONE);
+            elvIssues.setRefreshingLabel("Applying Filters...");
 
-        if (mAdapter != null) {
-            mAdapter.setIssues(listIssueCatName, mapIssueList);
-            mAdapter.notifyDataSetChanged();
+            if (mAdapter != null) {
+                mAdapter.setIssues(listIssueCatName, mapIssueList);
+                mAdapter.notifyDataSetChanged();
 
+            }
         }
         elvIssues.setRefreshing();
 
@@ -575,11 +580,13 @@ public class ViewElectedMembersActivity extends AppCompatActivity {
      * Until a response sets the count, onLastRowShown loads no further pages.
      */
     private void resetPager() {
-        listSelectedIssues.clear();
-        totalSelectedReports = 0;
-        listIssues.clear();
-        listIssueCatName.clear();
-        mapIssueList.clear();
+        synchronized (issueGroupLock) {
+            listSelectedIssues.clear();
+            totalSelectedReports = 0;
+            listIssues.clear();
+            listIssueCatName.clear();
+            mapIssueList.clear();
+        }
 
         Prefs prefs = UMApp.getApp().getPrefs();
         prefs.setLastQueriedPage(1);
@@ -963,11 +970,13 @@ public class ViewElectedMembersActivity extends AppCompatActivity {
         protected HashMap<String, List<InnerElectedMembers>> doInBackground(Void... voids) {
             // With no members, the previous mapIssueList is returned as is, so the result is empty
             // after resetPager and unchanged otherwise.
-            if (issues.size() > 0) {
-                mapIssueList = getIssues(issues);
-            }
+            synchronized (issueGroupLock) {
+                if (issues.size() > 0) {
+                    mapIssueList = getIssues(issues);
+                }
 
-            return mapIssueList;
+                return mapIssueList;
+            }
         }
 
         @Override
@@ -977,58 +986,60 @@ public class ViewElectedMembersActivity extends AppCompatActivity {
             // Three cases: first non-empty result builds the adapter and its listener, a later
             // non-empty result swaps in the new groups, and an empty result clears an existing
             // adapter.
-            if (mAdapter == null && result.size() > 0) {
-                boolean extraShow = reportType != null;
-                mAdapter = new ViewElectedMembersAdapter(ViewElectedMembersActivity.this, listIssueCatName, result, extraShow, reportType);
-                WrapperExpandableListAdapter wrapperAdapter = new WrapperExpandableListAdapter(mAdapter);
-                elvIssues.getExpandableListview().setAdapter(wrapperAdapter);
-                // Every zone group is expanded so members show without a tap.
-                for (int i = 0; i < listIssueCatName.size(); i++) {
-                    elvIssues.getExpandableListview().expandGroup(i);
-                }
-
-                mAdapter.setListLisner(new ViewElectedMembersAdapter.ListLisner() {
-                    @Override
-                    public void onLastRowShown() {
-                        Prefs prefs = UMApp.getApp().getPrefs();
-
-                        int currentPage = prefs.getLastQueriedPage();
-                        int maxPages = prefs.getPagesCount();
-                        // The next page is requested only once the page count is known (above 0)
-                        // and pages remain. For example, page 2 of 3 moves to 3, while page 3 of 3
-                        // stops.
-                        if (maxPages > 0 && currentPage < maxPages) {
-                            prefs.setLastQueriedPage(currentPage + 1);
-                            // Any request still running is cancelled before the next page starts,
-                            // so two pages never append at once.
-                            if (task != null && task.getStatus() == AsyncTask.Status.RUNNING) {
-                                task.cancel(true);
-                            }
-                            updateIssues();
-                        }
-                    }
-
-                    @Override
-                    public void onPhoneCallClick(InnerElectedMembers issue) {
-                        Intent intent = new Intent(Intent.ACTION_DIAL);
-                        intent.setData(Uri.parse("tel:" + issue.getPhone()));
-                        startActivity(intent);
-                    }
-
-                });
-            } else if (result.size() > 0) {
-                if (mAdapter != null) {
-                    mAdapter.setIssues(listIssueCatName, result);
-
+            synchronized (issueGroupLock) {
+                if (mAdapter == null && result.size() > 0) {
+                    boolean extraShow = reportType != null;
+                    mAdapter = new ViewElectedMembersAdapter(ViewElectedMembersActivity.this, listIssueCatName, result, extraShow, reportType);
+                    WrapperExpandableListAdapter wrapperAdapter = new WrapperExpandableListAdapter(mAdapter);
+                    elvIssues.getExpandableListview().setAdapter(wrapperAdapter);
+                    // Every zone group is expanded so members show without a tap.
                     for (int i = 0; i < listIssueCatName.size(); i++) {
                         elvIssues.getExpandableListview().expandGroup(i);
                     }
-                }
-            } else {
-                if (mAdapter != null && result.size() == 0) {
-                    resetPager();
-                    mAdapter.setIssues(listIssueCatName, mapIssueList);
-                    mAdapter.notifyDataSetChanged();
+
+                    mAdapter.setListLisner(new ViewElectedMembersAdapter.ListLisner() {
+                        @Override
+                        public void onLastRowShown() {
+                            Prefs prefs = UMApp.getApp().getPrefs();
+
+                            int currentPage = prefs.getLastQueriedPage();
+                            int maxPages = prefs.getPagesCount();
+                            // The next page is requested only once the page count is known (above 0)
+                            // and pages remain. For example, page 2 of 3 moves to 3, while page 3 of 3
+                            // stops.
+                            if (maxPages > 0 && currentPage < maxPages) {
+                                prefs.setLastQueriedPage(currentPage + 1);
+                                // Any request still running is cancelled before the next page starts,
+                                // so two pages never append at once.
+                                if (task != null && task.getStatus() == AsyncTask.Status.RUNNING) {
+                                    task.cancel(true);
+                                }
+                                updateIssues();
+                            }
+                        }
+
+                        @Override
+                        public void onPhoneCallClick(InnerElectedMembers issue) {
+                            Intent intent = new Intent(Intent.ACTION_DIAL);
+                            intent.setData(Uri.parse("tel:" + issue.getPhone()));
+                            startActivity(intent);
+                        }
+
+                    });
+                } else if (result.size() > 0) {
+                    if (mAdapter != null) {
+                        mAdapter.setIssues(listIssueCatName, result);
+
+                        for (int i = 0; i < listIssueCatName.size(); i++) {
+                            elvIssues.getExpandableListview().expandGroup(i);
+                        }
+                    }
+                } else {
+                    if (mAdapter != null && result.size() == 0) {
+                        resetPager();
+                        mAdapter.setIssues(listIssueCatName, mapIssueList);
+                        mAdapter.notifyDataSetChanged();
+                    }
                 }
             }
 
