@@ -63,6 +63,7 @@ public class ViewReportsActivity extends AppCompatActivity {
     private final List<Issue> listIssues = new ArrayList<>();
     private ViewReportAdapter mAdapter;
     private UpdateReportTask task;
+    private RefreshIssueListTask refreshTask;
 
     private boolean updated = false;
     private int CountAllZone = 0, CountAllWard = 0;
@@ -189,10 +190,10 @@ public class ViewReportsActivity extends AppCompatActivity {
      */
     private HashMap<String, List<Issue>> getIssues(List<Issue> issues) {
         HashMap<String, List<Issue>> map = new HashMap<>();
-        listIssueCatName = new ArrayList<>();
+        List<String> listIssueCatName = new ArrayList<>();
         for (Issue issue : issues) {
             issue.setHeader(false);
-            if (!listIssueCatName.contains(issue.getZoneName())) {
+            if (!containsIgnoreCase(listIssueCatName, issue.getZoneName())) {
                 listIssueCatName.add(issue.getZoneName());
             }
         }
@@ -215,6 +216,15 @@ public class ViewReportsActivity extends AppCompatActivity {
             }
         }
         return map;
+    }
+
+    private static boolean containsIgnoreCase(List<String> names, String name) {
+        for (String n : names) {
+            if (n.equalsIgnoreCase(name)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void updateIssues() {
@@ -276,7 +286,8 @@ public class ViewReportsActivity extends AppCompatActivity {
                     setLastUpdated();
                     // Pages are appended, then the whole list is regrouped.
                     listIssues.addAll(task.getListIssues());
-                    new RefreshIssueListTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                    refreshTask = new RefreshIssueListTask();
+                    refreshTask.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
                 } else {
                     Prefs prefs = UMApp.getApp().getPrefs();
                     final int page = prefs.getLastQueriedPage();
@@ -398,6 +409,7 @@ public class ViewReportsActivity extends AppCompatActivity {
      * Clears every list and restarts paging at page 1 with no page count known.
      */
     private void resetPager() {
+        refreshTask = null;
         listIssues.clear();
         listIssueCatName.clear();
         mapIssueList.clear();
@@ -431,16 +443,18 @@ public class ViewReportsActivity extends AppCompatActivity {
 
         @Override
         protected HashMap<String, List<Issue>> doInBackground(Void... voids) {
-            if (issues.size() > 0) {
-                mapIssueList = getIssues(issues);
-            }
-            return mapIssueList;
+            return issues.size() > 0 ? getIssues(issues) : new HashMap<String, List<Issue>>();
         }
 
         @Override
         protected void onPostExecute(HashMap<String, List<Issue>> result) {
-            if (isFinishing())
+            if (isFinishing() || refreshTask != this)
                 return;
+            listIssueCatName = new ArrayList<>();
+            for (int i = 0; i < result.size(); i++) {
+                listIssueCatName.add(result.get(i + "").get(0).getZoneName());
+            }
+            mapIssueList = result;
             if (mAdapter == null && result.size() > 0) {
                 mAdapter = new ViewReportAdapter(ViewReportsActivity.this, listIssueCatName, result, false, null);
                 binding.elvIssues.getExpandableListview().setAdapter(mAdapter);
