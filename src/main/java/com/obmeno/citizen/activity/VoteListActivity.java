@@ -78,10 +78,8 @@ public class VoteListActivity extends AppCompatActivity
 			@Override
 			public void onRefresh()
 			{
-				if (mSwipeRefreshLayout.isRefreshing())
-				{
-					mSwipeRefreshLayout.setRefreshing(false);
-				}
+				lastQueriedPage = 1;
+				loadVotes();
 			}
 		});
 
@@ -208,6 +206,16 @@ public class VoteListActivity extends AppCompatActivity
 		getVotesTask.setIssueId(issueId);
 
 		getVotesTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		if (getVotesTask != null)
+		{
+			getVotesTask.cancel(true);
+		}
+		super.onDestroy();
 	}
 
 	@Override
