@@ -335,7 +335,7 @@ public class WriteFeedbackActivity extends AppCompatActivity
 	public boolean IsValidEmail(EditText email)
 	{
 		Pattern pattern = Pattern
-				.compile("^[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,4}$");
+				.compile("^[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}$");
 
 		return pattern.matcher(email.getText().toString()).matches();
 	}
