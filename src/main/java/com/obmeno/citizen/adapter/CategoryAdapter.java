@@ -228,8 +228,8 @@ public class CategoryAdapter extends BaseExpandableListAdapter {
 
     /**
      * Checking a child marks its parent only when every sibling is checked; unchecking always
-     * clears both the parent and "all". allSelected is cleared even when all parents end up
-     * selected, so getString then lists names instead of the "all" label.
+     * clears both the parent and "all". allSelected follows the "all" row, so getString returns
+     * the "all" label once every parent ends up selected.
      */
     public void toogle(int groupPosition,int childPosition ) {
 
@@ -258,7 +258,7 @@ public class CategoryAdapter extends BaseExpandableListAdapter {
                         break;
                     }
                 }
-                allSelected =false;
+                allSelected =isAllParentSelected;
                 getGroup(0).setFiltered(isAllParentSelected);
                 notifyDataSetChanged();
             }else{
