@@ -91,13 +91,15 @@ public class ChildMenuGridAdapter extends BaseAdapter {
             // -1 means there is no local resource, so the icon is fetched by Picasso and the
             // callback hides the progress bar when loading finishes.
             if(resID!=-1){
+                Picasso.get().cancelRequest(holder.ivMenuIcon);
                 holder.ivMenuIcon.setImageResource(resID);
                 LogTag.v("Url "+ initMenu.getIconUrl());
                 holder.progressBar.setVisibility(View.GONE);
             }else {
                 RequestCreator creator = Picasso.get().load(initMenu.getIconUrl());
-                // The progress bar is not made visible here, so a recycled row that had hidden it
-                // keeps it hidden while the image loads.
+                // The progress bar is made visible here, so a recycled row that had hidden it
+                // shows it again while the image loads.
+                holder.progressBar.setVisibility(View.VISIBLE);
                 creator.resize(imgSize, imgSize).into(holder.ivMenuIcon, new ImageLoadedCallback(holder.progressBar));
             }
 
