@@ -116,6 +116,7 @@ public class ChildMenuListAdapter extends BaseExpandableListAdapter {
             // isInLocal returns -1 when there is no bundled drawable for the URL; otherwise the
             // resource id is used and no network load starts.
             if(replaceRes!=-1){
+                Picasso.get().cancelRequest(holder.ivMenuIcon);
                 holder.ivMenuIcon.setImageResource(replaceRes);
                 LogTag.v("Url "+ accessMenu.getIconUrl());
                 // The progress bar is hidden directly because no Picasso callback will run to hide
