@@ -149,11 +149,14 @@ public class CommentAdapter extends BaseSwipeAdapter {
         if (user != null) {
 
             // A non-null user must have a non-null avatar holder, or this throws. For a null user
-            // no load runs, so a recycled view keeps the previous avatar.
+            // the avatar is reset to the placeholder.
             Picasso.get().load(comment.getUser().getAvatarUrl().getThumb())
                     .error(R.drawable.img_place_holder)
                     .placeholder(R.drawable.img_place_holder)
                     .into(viewHolder.ivUserAvtar);
+        } else {
+            Picasso.get().cancelRequest(viewHolder.ivUserAvtar);
+            viewHolder.ivUserAvtar.setImageResource(R.drawable.img_place_holder);
         }
 
 
