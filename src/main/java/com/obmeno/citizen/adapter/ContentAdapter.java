@@ -209,6 +209,7 @@ public class ContentAdapter extends BaseAdapter {
         // Thumbnails whose URL contains "missing_img" show the local placeholder directly instead
         // of going through Picasso.
         if (innerContent.getImageUrl().getThumb().contains("missing_img")) {
+            Picasso.get().cancelRequest(holder.ivContentImage);
             holder.ivContentImage.setImageResource(R.drawable.img_user_place_holder);
         } else {
             // Resized to imgSize square, which is 55dp converted to pixels in the constructor.
@@ -227,6 +228,14 @@ public class ContentAdapter extends BaseAdapter {
             public void onClick(View v) {
                 if (mContentClickListener != null)
                     mContentClickListener.onPhoneCallClick(position);
+            }
+        });
+
+        holder.ivDirections.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mContentClickListener != null)
+                    mContentClickListener.onDirectionOrCallClick(position);
             }
         });
 
