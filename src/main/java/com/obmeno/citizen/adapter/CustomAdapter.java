@@ -192,8 +192,7 @@ public class CustomAdapter extends BaseAdapter {
                 holder.llChildDivider.setVisibility(View.GONE);
                 break;
             case TYPE_SEPARATOR:
-                // When getTags() is null, the icon and progress bar are not touched and keep the
-                // state the recycled view had for its previous position.
+                // When getTags() is null, the icon and progress bar are hidden.
                 if (innerAccessMenu.getTags() != null) {
                     AccessMenuTags tags = innerAccessMenu.getTags();
                     // An icon shows only for URLs starting with "http" that do not contain
@@ -218,6 +217,9 @@ public class CustomAdapter extends BaseAdapter {
                         holder.ivMenuIcon.setVisibility(View.GONE);
                         holder.progressBar.setVisibility(View.GONE);
                     }
+                } else {
+                    holder.ivMenuIcon.setVisibility(View.GONE);
+                    holder.progressBar.setVisibility(View.GONE);
                 }
                 holder.tvTopicName.setText(innerAccessMenu.getNavName());
                 // The header text colour is set from app_theme_color on every bind.
@@ -247,6 +249,8 @@ public class CustomAdapter extends BaseAdapter {
         // ImageLoadedCallback while Picasso loads the remote one.
         progressBar.setVisibility(View.VISIBLE);
         if (innerAccessMenu.getIconUrl() != null && innerAccessMenu.getIconUrl().startsWith("http")) {
+            myContainer.setVisibility(View.VISIBLE);
+            ivMenuIcon.setVisibility(View.VISIBLE);
             int resId = UMApp.getApp().isInLocal(innerAccessMenu.getIconUrl());
             if (resId != -1) {
                 ivMenuIcon.setImageResource(resId);
