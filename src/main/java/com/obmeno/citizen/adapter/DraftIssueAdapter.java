@@ -145,9 +145,11 @@ public class DraftIssueAdapter extends BaseSwipeAdapter {
         } else {
             holder.tvDescription.setText("No Description");
         }
-        // The photo is set only when a path exists; otherwise the ImageView is left as it was.
+        // The photo is set only when a path exists; otherwise the ImageView is cleared.
         if (originalImagePath != null && !originalImagePath.isEmpty()) {
             holder.ivPhoto.setImageURI(Uri.parse(originalImagePath));
+        } else {
+            holder.ivPhoto.setImageDrawable(null);
         }
         if (isInEditMode) {
             holder.imgDelete.setVisibility(View.GONE);
