@@ -140,6 +140,7 @@ public class HomeMenuListAdapter extends BaseExpandableListAdapter {
                 // there is no local copy.
                 int id = UMApp.getApp().isInLocal(accessMenuTags.getIcon());
                 if (id != -1) {
+                    Picasso.get().cancelRequest(holder.ivMenuIcon);
                     holder.ivMenuIcon.setImageResource(id);
                     holder.progressBar.setVisibility(View.GONE);
                 } else {
@@ -155,6 +156,9 @@ public class HomeMenuListAdapter extends BaseExpandableListAdapter {
                 holder.ivMenuIcon.setVisibility(View.GONE);
                 holder.progressBar.setVisibility(View.GONE);
             }
+        } else {
+            holder.ivMenuIcon.setVisibility(View.GONE);
+            holder.progressBar.setVisibility(View.GONE);
         }
 
 
@@ -236,8 +240,11 @@ public class HomeMenuListAdapter extends BaseExpandableListAdapter {
         progressBar.setVisibility(View.VISIBLE);
 
         if (obj.getIconUrl() != null && obj.getIconUrl().startsWith("http")) {
+            itemContainer.setVisibility(View.VISIBLE);
+            ivIcon.setVisibility(View.VISIBLE);
             int id = UMApp.getApp().isInLocal(obj.getIconUrl());
             if (id != -1) {
+                Picasso.get().cancelRequest(ivIcon);
                 ivIcon.setImageResource(id);
                 progressBar.setVisibility(View.INVISIBLE);
             } else {
