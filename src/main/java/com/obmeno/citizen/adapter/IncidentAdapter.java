@@ -115,8 +115,8 @@ public class IncidentAdapter implements SpinnerAdapter{
 	@Override
 	public boolean isEmpty() {
 		
-		// Always reports non-empty, even for an empty list.
-		return false;
+		// Reports empty when the incident list has no elements.
+		return incidents.isEmpty();
 	}
 	
 	
