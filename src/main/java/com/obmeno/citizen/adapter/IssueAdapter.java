@@ -125,6 +125,7 @@ public class IssueAdapter extends BaseAdapter {
         // The server marks a missing photo this way; the app then tries a local copy saved under
         // the issue id in app files, for example files/42.jpg.
         if (imageUrl.contains("missing_img")) {
+            Picasso.get().cancelRequest(viewHolder.ivIssuePhoto);
             String imagePath = mContext.getFilesDir() + "/" + innerIssue.getId() + ".jpg";
             LogTag.v("imagepath " + imagePath);
             File imgFile = new File(imagePath);
