@@ -81,12 +81,14 @@ public class MenuAdapter extends BaseAdapter {
             // A result of -1 means the URL has no bundled copy and must be downloaded.
             final int resId = UMApp.getApp().isInLocal(accessMenu.getIconUrl());
             if (resId != -1) {
+                Picasso.get().cancelRequest(viewHolder.ivMenuIcon);
                 viewHolder.ivMenuIcon.setImageResource(resId);
                 LogTag.v("Url " + accessMenu.getIconUrl());
                 viewHolder.progressBar.setVisibility(View.GONE);
             } else {
-                // The callback hides the progress bar when loading ends; the bar's visibility is
-                // not reset here for a recycled row.
+                // The callback hides the progress bar when loading ends; the bar is shown again
+                // here for a recycled row.
+                viewHolder.progressBar.setVisibility(View.VISIBLE);
                 Picasso.get().load(accessMenu.getIconUrl()).resize(imgSize, imgSize)
 
                         .into(viewHolder.ivMenuIcon, new ImageLoadedCallback(viewHolder.progressBar));
@@ -94,6 +96,7 @@ public class MenuAdapter extends BaseAdapter {
 
         } else {
             viewHolder.progressBar.setVisibility(View.GONE);
+            Picasso.get().cancelRequest(viewHolder.ivMenuIcon);
             // A null or non-numeric value throws NumberFormatException.
             viewHolder.ivMenuIcon.setImageResource(Integer.parseInt(accessMenu.getIconUrl()));
         }
