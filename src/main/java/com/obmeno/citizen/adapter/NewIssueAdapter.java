@@ -156,6 +156,7 @@ public class NewIssueAdapter extends BaseAdapter {
                     .into(h.ivUserAvtar);
 
         } else {
+            Picasso.get().cancelRequest(h.ivUserAvtar);
             h.ivUserAvtar.setImageResource(R.drawable.img_user_place_holder);
 
         }
@@ -195,6 +196,7 @@ public class NewIssueAdapter extends BaseAdapter {
         // A URL containing "missing_img" gets the local placeholder with no network load.
         if (issuesImg.contains("missing_img")){
             // Default placeholder image if backend reports a missing image
+            Picasso.get().cancelRequest(h.ivIssuePhoto);
             h.ivIssuePhoto.setImageResource(R.drawable.img_place_holder);
         }else {
             h.ivIssuePhoto.setScaleType(ImageView.ScaleType.CENTER_CROP);
