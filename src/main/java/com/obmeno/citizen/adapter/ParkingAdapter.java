@@ -26,9 +26,9 @@ public class ParkingAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // A null list reports 10 rows, but getView indexes mParkingData directly, so a null list
-        // fails as soon as a row is drawn.
-        return mParkingData == null ?  10 : mParkingData.size();
+        // A null list reports no rows, because getView indexes mParkingData directly and no row
+        // can be drawn without data.
+        return mParkingData == null ?  0 : mParkingData.size();
     }
 
     @Override
