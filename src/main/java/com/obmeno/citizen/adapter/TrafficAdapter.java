@@ -31,8 +31,8 @@ public class TrafficAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // With no data the count is 10, but getView would then fail on the null list.
-        return mTrafficData == null ? 10 : mTrafficData.size();
+        // With no data the count is 0, so getView is never called on the null list.
+        return mTrafficData == null ? 0 : mTrafficData.size();
     }
 
     @Override
