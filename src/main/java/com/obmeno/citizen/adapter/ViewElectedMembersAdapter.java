@@ -137,9 +137,8 @@ public class ViewElectedMembersAdapter extends BaseExpandableListAdapter {
             }
 
             if (innerContent.getZoneName() != null && !innerContent.getZoneName().equals("null") && !innerContent.getZoneName().equals("")) {
-                // Only the zone name is checked here; the ward name is trimmed as well, so a null
-                // ward name with a set zone name throws.
-                holder.tvZone.setText(innerContent.getZoneName().trim() + " " + innerContent.getWardName().trim());
+                // Only the zone name is checked here; a null ward name is left out of the text.
+                holder.tvZone.setText(innerContent.getZoneName().trim() + (innerContent.getWardName() != null ? " " + innerContent.getWardName().trim() : ""));
                 holder.tvZone.setVisibility(View.VISIBLE);
             } else {
                 holder.tvZone.setVisibility(View.GONE);
@@ -190,6 +189,7 @@ public class ViewElectedMembersAdapter extends BaseExpandableListAdapter {
             // Thumbnails whose URL contains "missing_img" get the local placeholder instead of a
             // network load; getImageUrl() is assumed non-null.
             if (innerContent.getImageUrl().getThumb().contains("missing_img")) {
+                Picasso.get().cancelRequest(holder.ivContentImage);
                 holder.ivContentImage.setImageResource(R.drawable.img_user_place_holder);
             }else {
                 RequestCreator creator = Picasso.get().load(innerContent.getImageUrl().getThumb());
