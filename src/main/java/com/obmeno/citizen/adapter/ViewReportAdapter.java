@@ -168,8 +168,7 @@ public class ViewReportAdapter extends BaseExpandableListAdapter {
 				holder.tfDescription.setAssetFromString(mContext.getString(R.string.font_light));
 			}
 
-			if (!issue.isVideoPost())
-				holder.imgVideoIcon.setVisibility(View.GONE);
+			holder.imgVideoIcon.setVisibility(issue.isVideoPost() ? View.VISIBLE : View.GONE);
 
 			holder.imgCommentIcon.setVisibility(View.GONE);
 
@@ -347,7 +346,7 @@ public class ViewReportAdapter extends BaseExpandableListAdapter {
 			}
 			holder.tvIssueCat.setText(category);
 
-			String issueCount = "(" + this.mapIssues.get(groupPosition + "").size() + " Post)";
+			String issueCount = "(" + getChildrenCount(groupPosition) + " Post)";
 			holder.tfIssueDateCount.setText(issueCount);
 			holder.tfIssueDateCount.setVisibility(View.GONE);
 		}
