@@ -123,6 +123,7 @@ public class VotesAdapter extends BaseAdapter {
 			holder.ivCommentUserAvtar.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			Picasso.get().load(avatar_url).error(R.drawable.img_place_holder).placeholder(R.drawable.bg_emoji_circle).into(holder.ivCommentUserAvtar);
 		} else {
+			Picasso.get().cancelRequest(holder.ivCommentUserAvtar);
 			holder.ivCommentUserAvtar.setImageResource(R.drawable.img_user_place_holder);
 		}
 
