@@ -113,8 +113,8 @@ public class ZoneAdapter extends BaseExpandableListAdapter {
                 }
             }
 
-            // Any single-ward change clears allSelected, even when row 0 has just been checked.
-            allSelected = false;
+            // allSelected follows row 0, so it is set only when every zone is now checked.
+            allSelected = isEveryParentFiltered;
             getGroup(0).setFiltered(isEveryParentFiltered);
             notifyDataSetChanged();
         } else {
@@ -165,7 +165,7 @@ public class ZoneAdapter extends BaseExpandableListAdapter {
             // none it returns "".
             for (int i = 1; i < mItems.size(); i++) {
                 if (!mItems.get(i).isFiltered()) {
-                    for (int j = 0; j < mSubRequestItems.get(i + "").size(); j++) {
+                    for (int j = 0; mSubRequestItems.get(i + "") != null && j < mSubRequestItems.get(i + "").size(); j++) {
                         Ward tmpSubRequest = mSubRequestItems.get(i + "").get(j);
                         if (tmpSubRequest.isFiltered()) {
                             contents += mItems.get(i).getName();
