@@ -31,6 +31,7 @@ import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -227,9 +228,11 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
         File currentDB = new File(currentDBPath);
         File backupDB = new File(backupDir, DB_NAME);
 
+        FileChannel src = null;
+        FileChannel dst = null;
         try {
-            FileChannel src = new FileInputStream(currentDB).getChannel();
-            FileChannel dst = new FileOutputStream(backupDB).getChannel();
+            src = new FileInputStream(currentDB).getChannel();
+            dst = new FileOutputStream(backupDB).getChannel();
             dst.transferFrom(src, 0, src.size());
             src.close();
             dst.close();
@@ -237,6 +240,19 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
             Toast.makeText(mContext, "DB Exported!", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(src);
+            closeQuietly(dst);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 
