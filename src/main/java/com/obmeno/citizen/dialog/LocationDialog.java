@@ -80,7 +80,8 @@ public class LocationDialog extends Activity implements ResultCallback<LocationS
                 try {
                     status.startResolutionForResult(this, 1);
                 } catch (IntentSender.SendIntentException e) {
-
+                    setResult(RESULT_CANCELED, new Intent());
+                    finish();
                 }
                 break;
             case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
