@@ -181,8 +181,8 @@ public class IssueListFragment extends Fragment {
         // pageCount of 0 means nothing has loaded since the last reset, so no further page is
         // requested.
         if (pageCount > 0 && lastQueriedPage < pageCount) {
-          // The page number is bumped before the request, so a failed request leaves
-          // lastQueriedPage pointing at the page that did not arrive.
+          // The page number is bumped before the request and stepped back if the request
+          // fails.
           lastQueriedPage++;
           searchIssue();
         }
@@ -283,6 +283,13 @@ public class IssueListFragment extends Fragment {
 
   }
 
+  @Override
+  public void onDestroyView() {
+
+    LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mReceiver);
+    super.onDestroyView();
+  }
+
   private BroadcastReceiver mReceiver = new BroadcastReceiver() {
 
     @Override
@@ -334,6 +341,9 @@ public class IssueListFragment extends Fragment {
 
       // no internet -> stop the refreshing icon run
       if (noInternet()) {
+
+          if (lastQueriedPage > 1)
+              lastQueriedPage--;
 
           if (mSwipeRefreshLayout.isRefreshing()) {
 
@@ -534,6 +544,9 @@ public class IssueListFragment extends Fragment {
                 IssuesResult result = task.getResult();
 
                 if (!success) {
+
+                    if (task.getPage() > 1 && lastQueriedPage == task.getPage())
+                        lastQueriedPage--;
 
                     if (result != null && result.getError() != null) {
 
