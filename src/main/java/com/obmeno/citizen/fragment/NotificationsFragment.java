@@ -251,7 +251,7 @@ NotificationsFragment extends Fragment {
                                                 SimpleResult res = task.getResult();
                                                 // Error code 104 carries a link in its message,
                                                 // which is opened in a browser.
-                                                if (!result && res.getError() != null && res.getError().getCode() == 104) {
+                                                if (!result && res != null && res.getError() != null && res.getError().getCode() == 104 && res.getError().getMessage() != null && isAdded()) {
                                                     String link = res.getError().getMessage();
                                                     if (!link.startsWith("http://") && !link.startsWith("https://")) {
                                                         link = "http://" + link;
@@ -261,7 +261,7 @@ NotificationsFragment extends Fragment {
                                                 }
                                                 // Only a successful delete is reported as an
                                                 // analytics event.
-                                                if (result)
+                                                if (result && isAdded())
                                                     UMApp.getApp().sendEvent("Notification", "Notification Deleted", getActivity());
                                                 if (notificationEvent != null) {
                                                     notificationEvent.onNotificationRead();
