@@ -218,13 +218,12 @@ public class OtherFragment extends Fragment{
 
     /**
      * Fills accessMenus from the stored server menu, then always appends the login/logout row.
-     * When nothing is stored, it returns early without that row, so the list stays as the caller
-     * left it. refreshMenuList clears it first, so after a refresh it stays empty.
+     * When nothing is stored, the built-in web pages are used before that row is appended.
      */
     void setAccessMenuList(){
         List<InnerAccessMenu> accessList = UMApp.getApp().getPrefs().getMenuList();
-        if(accessList == null || accessList.size() == 0)
-            return;
+        if(accessList == null)
+            accessList = new ArrayList<InnerAccessMenu>();
         InnerAccessMenu ourAccessMenu;
 
         for(InnerAccessMenu accessMenu : accessList){
@@ -235,8 +234,9 @@ public class OtherFragment extends Fragment{
                 if(accessMenus == null && accessMenu.getMenu() != null)
                     accessMenus = new ArrayList<InnerAccessMenu>(accessMenu.getMenu().size());
 
-                for(InnerAccessMenu innerMenu : accessMenu.getMenu())
-                    accessMenus.add(innerMenu);
+                if(accessMenu.getMenu() != null)
+                    for(InnerAccessMenu innerMenu : accessMenu.getMenu())
+                        accessMenus.add(innerMenu);
 
                 break;
             }
