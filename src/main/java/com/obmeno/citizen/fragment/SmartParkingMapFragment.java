@@ -57,16 +57,22 @@ public class SmartParkingMapFragment extends Fragment implements OnMapReadyCallb
     private final BroadcastReceiver mYourBroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // markers is created only in onMapReady, so a broadcast that arrives before the map is
-            // ready hits a null table.
-            markers.clear();
+            // markers is created only in onMapReady, so before the map is ready only the list is
+            // replaced and onMapReady pins it.
+            if (markers != null) {
+                myMap.clear();
+                hashMapMarker.clear();
+                markers.clear();
+            }
             // The old list is cleared before being replaced, which also empties any list shared
             // with the arguments.
             mParkingList.clear();
             mParkingList = intent.getParcelableArrayListExtra(
                     "arraylist");
 
-            setMarker();
+            if (markers != null) {
+                setMarker();
+            }
         }
     };
 
@@ -146,12 +152,11 @@ public class SmartParkingMapFragment extends Fragment implements OnMapReadyCallb
 
         markers = new Hashtable<String, String>();
         myMap = googleMap;
-        // Without either location permission, the method returns before markers or the info window
-        // handlers are set up, so the map stays empty.
-        if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            return;
+        // The my-location layer is enabled only with a location permission; markers and info
+        // window handlers are set up either way.
+        if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            myMap.setMyLocationEnabled(true);
         }
-        myMap.setMyLocationEnabled(true);
         setMarker();
 
         myMap.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
@@ -205,10 +210,11 @@ public class SmartParkingMapFragment extends Fragment implements OnMapReadyCallb
 
     /**
      * Entries with an empty latitude or longitude get no pin, but their list index is still
-     * recorded so that index lookups stay aligned. Markers already on the map are never removed,
-     * so a broadcast adds new pins on top of the old ones.
+     * recorded so that index lookups stay aligned. The broadcast receiver clears the map's old
+     * markers before new pins are added.
      */
     private void setMarker() {
+        LatLng firstPin = null;
         for (int i = 0; i < mParkingList.size(); i++) {
             SmartParkingList mData = mParkingList.get(i);
 
@@ -223,14 +229,16 @@ public class SmartParkingMapFragment extends Fragment implements OnMapReadyCallb
 
                 hashMapMarker.put(marker, mData);
                 markers.put(marker.getId(), String.valueOf(i));
+                if (firstPin == null) {
+                    firstPin = new LatLng(latitude, longitude);
+                }
 
             }
         }
-        // The camera centres on the first entry at zoom 12, even if that entry had empty
-        // coordinates and was skipped. Parsing an empty string then throws.
-        if (!mParkingList.isEmpty()) {
+        // The camera centres on the first entry that got a pin, at zoom 12.
+        if (firstPin != null) {
             CameraPosition cameraPosition = new CameraPosition.Builder()
-                    .target(new LatLng(Double.parseDouble(mParkingList.get(0).getLatitude()), Double.parseDouble(mParkingList.get(0).getLongitude()))).zoom(12).build();
+                    .target(firstPin).zoom(12).build();
             myMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         }
     }
