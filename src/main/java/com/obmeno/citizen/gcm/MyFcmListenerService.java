@@ -45,8 +45,8 @@ public class MyFcmListenerService extends FirebaseMessagingService {
     NotificationChannel mChannel;
     String CHANNEL_ID = "311ChannelId";
     /**
-     * These fields persist across messages on the same service instance, so a key missing from a
-     * later payload keeps the previous message's value rather than resetting.
+     * These fields are reset at the start of each message, so a key missing from a payload leaves
+     * its default value.
      */
     private String issueId = "", notificationId, type = "";
     private int statusCode;
@@ -82,6 +82,13 @@ public class MyFcmListenerService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage message) {
         // The data map is logged whole, so every payload key ends up in the log.
         Log.e("Firebase", "Message" + message.getData());
+        issueId = "";
+        notificationId = null;
+        type = "";
+        statusCode = 0;
+        isResolvedStatus = false;
+        isNotification = false;
+        content = "";
         String msg = "";
         if (message.getNotification() != null && message.getNotification().getBody() != null) {
             Log.e("Firebase", "Message" + message.getNotification().getBody());
@@ -258,8 +265,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
         Notification notification = noBuilder.build();
         notification.sound = defaultSoundUri;
         notification.defaults |= Notification.DEFAULT_VIBRATE;
-        // IDs come from 0 to 99, so two notifications can share an ID and the later one replaces
-        // the earlier.
-        mNotificationManager.notify(new Random().nextInt(100) /* Notification id */, notification);
+        // IDs come from the current time, so each notification gets its own ID.
+        mNotificationManager.notify((int) System.currentTimeMillis() /* Notification id */, notification);
     }
 }
