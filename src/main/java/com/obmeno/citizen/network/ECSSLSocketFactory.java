@@ -54,9 +54,9 @@ public class ECSSLSocketFactory implements LayeredSocketFactory, SocketFactory {
 	 */
 	@Override
 	public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException, UnknownHostException {
-		// The passed-in socket and autoClose are not used; a fresh TLS socket is opened straight
-		// to host and port instead of layering over the given socket.
-		return getSSLContext().getSocketFactory().createSocket(host, port);
+		// A TLS socket is layered over the passed-in socket; autoClose decides whether closing it
+		// also closes the underlying socket.
+		return getSSLContext().getSocketFactory().createSocket(socket, host, port, autoClose);
 	}
 
 	@Override
