@@ -97,11 +97,11 @@ public class InnerComment implements Parcelable {
     }
 
     /**
-     * The id is not written here, so a comment that passes through a Parcel comes back with a null
-     * id.
+     * The id is written first, so a comment that passes through a Parcel keeps its id.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
         dest.writeString(content);
         dest.writeInt(created_at);
         dest.writeString(date);
@@ -117,10 +117,11 @@ public class InnerComment implements Parcelable {
     }
 
     /**
-     * Reads in the same order as writeToParcel: content, created_at, date, time, user, then photos
+     * Reads in the same order as writeToParcel: id, content, created_at, date, time, user, then photos
      * one to five.
      */
     private InnerComment(Parcel in) {
+        id = in.readString();
         content =  in.readString();
         created_at = in.readInt();
         date =  in.readString();
