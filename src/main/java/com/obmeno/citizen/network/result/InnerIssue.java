@@ -231,11 +231,11 @@ public class InnerIssue implements Parcelable {
     }
 
     /**
-     * Unboxes the Boolean field, so this throws NullPointerException when the JSON had no "closed"
-     * value; closed is also not parceled, so a parceled copy always throws here.
+     * Reads false when the JSON had no "closed" value; closed is also not parceled, so a parceled
+     * copy always reads false here.
      */
     public boolean isClosed() {
-        return closed;
+        return Boolean.TRUE.equals(closed);
     }
 
     public void setClosed(final boolean closed) {
