@@ -199,6 +199,7 @@ public class LocalUpdateTask extends NetworkTask {
 
         } catch (SQLException e) {
             e.printStackTrace();
+            throw e;
         }
 
     }
