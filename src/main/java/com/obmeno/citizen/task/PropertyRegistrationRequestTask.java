@@ -27,11 +27,14 @@ public class PropertyRegistrationRequestTask extends NetworkTask {
 
     @Override
     protected Boolean doInBackground(String... values) {
-        // There is no try/catch here, unlike the other tasks. An exception or a null result
-        // propagates out of doInBackground.
-        WebService service = new WebService();
-        result = service.propertyRegistrationRequest(requestModel);
-        return result.isSuccess();
+        // An exception or a null result is reported as an unsuccessful request.
+        try {
+            WebService service = new WebService();
+            result = service.propertyRegistrationRequest(requestModel);
+            return result != null && result.isSuccess();
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     public SimpleResult getResult() {
