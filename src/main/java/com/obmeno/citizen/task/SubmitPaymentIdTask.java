@@ -19,14 +19,18 @@ public class SubmitPaymentIdTask extends NetworkTask {
     }
 
     /**
-     * There is no try/catch here, unlike the other tasks. A null result or a thrown exception ends
-     * the background work with an exception instead of returning false.
+     * Like the other tasks, a null result or a thrown exception ends
+     * the background work by returning false.
      */
     @Override
     protected Boolean doInBackground(String... strings) {
-        WebService webService = new WebService();
-        result = webService.submitPaymentId(requestId, paymentID);
-        return result.isSuccess();
+        try {
+            WebService webService = new WebService();
+            result = webService.submitPaymentId(requestId, paymentID);
+            return result != null && result.isSuccess();
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     public SasulkSevaResult getResult() {
