@@ -117,10 +117,12 @@ public class UpdateReportTask extends NetworkTask {
                         _issue.setUserRole(5);
                     }
                     else {
-                        // A user without an avatar, first name or last name throws here. The catch
-                        // then fails the whole page, not just this item.
-                        _issue.setAvatar(issue.getUser().getAvatarUrl().getThumb());
-                        _issue.setAuthor(UMApp.capitalize(issue.getUser().getFirstName().trim()) + " " + UMApp.capitalize(issue.getUser().getLastName().trim()));
+                        // A user without an avatar gets an empty avatar, and a missing first or
+                        // last name is left out of the author.
+                        _issue.setAvatar(issue.getUser().getAvatarUrl() == null ? "" : issue.getUser().getAvatarUrl().getThumb());
+                        String firstName = issue.getUser().getFirstName();
+                        String lastName = issue.getUser().getLastName();
+                        _issue.setAuthor((firstName == null ? "" : UMApp.capitalize(firstName.trim())) + " " + (lastName == null ? "" : UMApp.capitalize(lastName.trim())));
                         _issue.setUserId(issue.getUser().getId());
                         _issue.setUserRole(issue.getUser().getUserRole());
                     }
@@ -145,8 +147,8 @@ public class UpdateReportTask extends NetworkTask {
                     // becomes 1700000000000 ms.
                     Date date = new Date((long) time * 1000);
                     _issue.setDate(date);
-                    // An item without an image url throws here and fails the whole page.
-                    _issue.setImageOriginalUrl(issue.getImageUrl().getOriginal());
+                    // An item without an image url gets no original image url.
+                    _issue.setImageOriginalUrl(issue.getImageUrl() == null ? null : issue.getImageUrl().getOriginal());
 
                     listIssues.add(_issue);
 
