@@ -152,7 +152,7 @@ public class BirthDetailsActivity extends AppCompatActivity implements View.OnCl
 		// A non-empty registration number wins, and birth date and gender are then not sent even
 		// if a date was picked.
 		if(!edRegistration.getText().toString().isEmpty()){
-			mIntent.putExtra("registration_no", edRegistration.getText().toString());
+			mIntent.putExtra("registration_no", edRegistration.getText().toString().trim());
 		}else{
 			// Reached only when a date was chosen, so calendar is set by the picker; the server
 			// format is day/month/year, e.g. "05/03/2001".

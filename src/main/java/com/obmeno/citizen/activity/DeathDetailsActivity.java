@@ -147,7 +147,7 @@ public class DeathDetailsActivity extends AppCompatActivity implements View.OnCl
         // A registration number takes precedence. Date and gender are sent only when it is empty,
         // and then the date text differs from "Select Date", so the picker has created calendar.
         if (!edRegistration.getText().toString().isEmpty()) {
-            intent.putExtra("registration_no", edRegistration.getText().toString());
+            intent.putExtra("registration_no", edRegistration.getText().toString().trim());
         } else {
             intent.putExtra("birth_date", ServerDateFormat.format(calendar.getTime()));
             intent.putExtra("gender", "" + getGender());
