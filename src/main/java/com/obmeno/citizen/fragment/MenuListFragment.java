@@ -167,7 +167,8 @@ public class MenuListFragment extends Fragment {
             // are filtered before it is added.
             if (accessMenuTags == null || accessMenuTags.showHeader()) {
                 List<InnerAccessMenu> accessList = new ArrayList<>();
-                for (InnerAccessMenu m : menu.getMenu()) {
+                // A group without children is kept with an empty child list.
+                for (InnerAccessMenu m : menu.getMenu() != null ? menu.getMenu() : new ArrayList<InnerAccessMenu>()) {
                     // A child named "rwa" (any case) is dropped unless the user is RWA verified.
                     if (m.getName().equalsIgnoreCase("rwa")) {
                         if (!UMApp.getApp().getPrefs().isUserRWAVerified()) {
