@@ -1753,13 +1753,18 @@ public class HomeActivity extends AppCompatActivity implements OnMenuClickListen
     public String getContactIDFromNumber(String contactNumber, Context context) {
         String UriContactNumber = Uri.encode(contactNumber);
         int phoneContactID = 0;
-        Cursor contactLookupCursor = context.getContentResolver().query(
-                Uri.withAppendedPath(
-                        ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
-                        UriContactNumber), new String[]{
-                        ContactsContract.PhoneLookup.DISPLAY_NAME,
-                        ContactsContract.PhoneLookup._ID}, null, null,
-                null);
+        Cursor contactLookupCursor;
+        try {
+            contactLookupCursor = context.getContentResolver().query(
+                    Uri.withAppendedPath(
+                            ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
+                            UriContactNumber), new String[]{
+                            ContactsContract.PhoneLookup.DISPLAY_NAME,
+                            ContactsContract.PhoneLookup._ID}, null, null,
+                    null);
+        } catch (SecurityException e) {
+            return "0";
+        }
         // With several matches, the last row's id wins.
         while (contactLookupCursor.moveToNext()) {
             phoneContactID = contactLookupCursor
