@@ -289,7 +289,7 @@ class Outside {
             o.addProperty("distance", String.format(Locale.US, "%.1f km", km(lat, lon, num(t, "latitude"), num(t, "longitude"))));
             a.add(o);
         }
-        return o("code", a.size() > 0 ? "200" : "404", "message", a.size() > 0 ? "" : "No public toilet within 5 km", "data", a);
+        return o("code", "200", "message", a.size() > 0 ? "" : "No public toilet within 5 km", "data", a);
     }
 
     private Object toiletFeedback(Req r) {
