@@ -148,10 +148,10 @@ public class ParkingDetailActivity extends AppCompatActivity implements OnMapRea
                     pd.dismiss();
                 }
                 if (isSuccess) {
-                    // Only the first result is read, and only its get_$2() lot; counts animate up
+                    // Only the first result is read, and only its getLot2() lot; counts animate up
                     // from 0 on every refresh.
-                    animateTextView2(0, result.get(0).getLots().get_$2().getTotal_space(), tvParkingCapacity);
-                    animateTextView2(0, result.get(0).getLots().get_$2().getAvailable_space(), tvParkingAvailable);
+                    animateTextView2(0, result.get(0).getLots().getLot2().getTotal_space(), tvParkingCapacity);
+                    animateTextView2(0, result.get(0).getLots().getLot2().getAvailable_space(), tvParkingAvailable);
                     // The coordinates are replaced by the server's, so a later distance request or
                     // direction intent uses them.
                     latitude=result.get(0).getLatitude();

@@ -191,8 +191,8 @@ public class SmartParkingListActivity extends AppCompatActivity implements
         ArrayList<SmartParkingList> parkings = new ArrayList<>();
         SmartParkingVehicleType type = (SmartParkingVehicleType) binding.spinVehicletype.getSelectedItem();
         for (SmartParkingList parking : mAllParkings) {
-            if (type == null || (parking.getLots() != null && parking.getLots().get_$2() != null
-                    && type.getVehicle_type().equalsIgnoreCase(parking.getLots().get_$2().getVehicle_type()))) {
+            if (type == null || (parking.getLots() != null && parking.getLots().getLot2() != null
+                    && type.getVehicle_type().equalsIgnoreCase(parking.getLots().getLot2().getVehicle_type()))) {
                 parkings.add(parking);
             }
         }

@@ -46,10 +46,10 @@ public class ParkingListAdapter extends RecyclerView.Adapter<ParkingListAdapter.
     public void onBindViewHolder(final MyViewHolder holder, final int listPosition) {
 
         holder.tvParkingName.setText(dataSet.get(listPosition).getParking_space_name());
-        // getLots() and get_$2() must be non-null for every entry, or binding throws.
-        holder.tvAvailability.setText("Availability - " + dataSet.get(listPosition).getLots().get_$2().getAvailable_space());
-        holder.tvCapacity.setText("Capacity - " + dataSet.get(listPosition).getLots().get_$2().getTotal_space());
-        int colorId = setColor(dataSet.get(listPosition).getLots().get_$2().getTotal_space(), dataSet.get(listPosition).getLots().get_$2().getAvailable_space());
+        // getLots() and getLot2() must be non-null for every entry, or binding throws.
+        holder.tvAvailability.setText("Availability - " + dataSet.get(listPosition).getLots().getLot2().getAvailable_space());
+        holder.tvCapacity.setText("Capacity - " + dataSet.get(listPosition).getLots().getLot2().getTotal_space());
+        int colorId = setColor(dataSet.get(listPosition).getLots().getLot2().getTotal_space(), dataSet.get(listPosition).getLots().getLot2().getAvailable_space());
         holder.tvAvailability.setTextColor(ContextCompat.getColor(mContext,colorId));
         holder.tvCapacity.setTextColor(ContextCompat.getColor(mContext,colorId));
         Picasso.get()

@@ -178,9 +178,9 @@ public class SmartParkingMapFragment extends Fragment implements OnMapReadyCallb
                     TextView tvCapacity = (TextView) markerView.findViewById(R.id.tvCapacity);
 
                     tvParkingName.setText(mParkingList.get(position).getParking_space_name());
-                    // Both texts read the lots entry under get_$2.
-                    tvAvailability.setText("Availability - " + mParkingList.get(position).getLots().get_$2().getAvailable_space());
-                    tvCapacity.setText("Capacity - " + mParkingList.get(position).getLots().get_$2().getTotal_space());
+                    // Both texts read the lots entry under getLot2.
+                    tvAvailability.setText("Availability - " + mParkingList.get(position).getLots().getLot2().getAvailable_space());
+                    tvCapacity.setText("Capacity - " + mParkingList.get(position).getLots().getLot2().getTotal_space());
 
                 }
                 return markerView;

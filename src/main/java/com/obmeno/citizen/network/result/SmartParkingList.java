@@ -200,17 +200,17 @@ public class SmartParkingList implements Parcelable {
         // lot keyed "2" in the server response
         @SerializedName("2")
         @Expose
-        private _$2Bean lot2;
+        private Lot2Bean lot2;
 
-        public _$2Bean get_$2() {
+        public Lot2Bean getLot2() {
             return lot2;
         }
 
-        public void set_$2(_$2Bean lot2) {
+        public void setLot2(Lot2Bean lot2) {
             this.lot2 = lot2;
         }
 
-        public static class _$2Bean {
+        public static class Lot2Bean {
 
             @SerializedName("vehicle_type")
             @Expose
