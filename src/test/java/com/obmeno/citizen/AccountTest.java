@@ -87,7 +87,6 @@ public class AccountTest extends AppTest {
         click(R.id.btnSignIn);
     }
 
-    // J2
     @Test
     public void homeSyncsTheMenuAndTablesAndOffersANewerVersion() throws Exception {
         server.data().getAsJsonObject("config").getAsJsonObject("upgrade").addProperty("latest_version", 2);
@@ -103,7 +102,7 @@ public class AccountTest extends AppTest {
         }
     }
 
-    // J2 error: an app below the server's minimum version is sent to the store page.
+    // An app below the server's minimum version is sent to the store page.
     @Test
     public void anAppBelowTheMinimumVersionOpensTheStorePage() {
         server.data().getAsJsonObject("config").getAsJsonObject("upgrade").addProperty("min_version", 2);
@@ -112,7 +111,6 @@ public class AccountTest extends AppTest {
                 device.outside.get(device.outside.size() - 1).getDataString());
     }
 
-    // J3
     @Test
     public void signInChecksTheFieldsAndReturnsHomeOnTheGatedTab() {
         home();
@@ -137,7 +135,6 @@ public class AccountTest extends AppTest {
         assertTrue(device.screenTexts().contains("Meena Shah voted on your complaint REQ000101"));
     }
 
-    // J4
     @Test
     public void forgotPasswordShowsTheServersMessage() throws Exception {
         home();
@@ -159,7 +156,6 @@ public class AccountTest extends AppTest {
                 WebService.VALUE_PLATFORM, "35", "test", "0", "0", "0", "0").isSuccess());
     }
 
-    // J5 (unverified -> J7)
     @Test
     public void registerCreatesTheAccountAndVerifiesItsMobile() throws Exception {
         home();
@@ -197,7 +193,6 @@ public class AccountTest extends AppTest {
                 "0", "0", "0", "0").getUser().isPhoneVerified());
     }
 
-    // J6
     @Test
     public void googleSignInSendsTheAccountToTheServer() throws Exception {
         home();
@@ -218,7 +213,7 @@ public class AccountTest extends AppTest {
         assertEquals("Neha", prefs().getUserFirstname());
     }
 
-    // J6 error: Facebook's login screen ends without an account
+    // Facebook's login screen ends without an account
     @Test
     public void aFacebookLoginThatEndsWithoutAnAccountSaysItWasCancelled() {
         home();
@@ -228,7 +223,6 @@ public class AccountTest extends AppTest {
         assertFalse(prefs().isLogged());
     }
 
-    // J7
     @Test
     public void anUnverifiedSignInVerifiesTheMobileSetsThePinAndThePinIsAskedAtStart() {
         home();
@@ -275,7 +269,7 @@ public class AccountTest extends AppTest {
         for (int i = 0; i < 4; i++) device.type(boxes[i], pin.substring(i, i + 1));
     }
 
-    // J7: the number typed in the mobile dialog is the one the code goes to
+    // The number typed in the mobile dialog is the one the code goes to
     @Test
     public void theNumberTypedInTheMobileDialogIsTheOneVerified() throws Exception {
         user("u3").addProperty("mobile_number", "");
@@ -293,7 +287,6 @@ public class AccountTest extends AppTest {
         assertEquals("9000000002", user("u3").get("mobile_number").getAsString());
     }
 
-    // J8
     @Test
     public void theProfileTabSavesNamesAndAvatarAndVerifiesANewNumber() throws Exception {
         signIn("asha@example.com", "secret123");
@@ -337,7 +330,7 @@ public class AccountTest extends AppTest {
         assertEquals("9000000003", user("u1").get("mobile_number").getAsString());
     }
 
-    // J8: the home alert for an unverified number leads through the profile screen to verification (409)
+    // The home alert for an unverified number leads through the profile screen to verification (409)
     @Test
     public void anUnverifiedNumberIsVerifiedFromTheProfileScreen() throws Exception {
         signIn("ravi@example.com", "password1");
@@ -352,7 +345,6 @@ public class AccountTest extends AppTest {
         assertNotNull(server.lastCode("9123456780"));
     }
 
-    // J9
     @Test
     public void signingOutEndsTheSessionAndClearsPrefsAndTables() throws Exception {
         signIn("asha@example.com", "secret123");
@@ -387,7 +379,7 @@ public class AccountTest extends AppTest {
         assertEquals(CheckSecurityCodeActivity.class, device.current().getClass());
     }
 
-    // J9: a session the server no longer knows (302) signs out on the next call
+    // A session the server no longer knows (302) signs out on the next call
     @Test
     public void aSessionTheServerEndedSignsOutAtTheNextCall() throws Exception {
         signIn("asha@example.com", "secret123");
@@ -397,7 +389,6 @@ public class AccountTest extends AppTest {
         assertFalse(prefs().isLogged());
     }
 
-    // J12
     @Test
     public void theHomeHeaderShowsTheTemperatureKeptForTenMinutes() {
         openHome();

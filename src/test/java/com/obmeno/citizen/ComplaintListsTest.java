@@ -44,7 +44,7 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.List;
 
-/** J15–J24: the complaint lists, tracking, filter, detail, votes, comments, share and rating. */
+/** The complaint lists, tracking, filter, detail, votes, comments, share and rating. */
 public class ComplaintListsTest extends AppTest {
 
     @Before

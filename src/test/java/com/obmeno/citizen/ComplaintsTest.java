@@ -36,7 +36,7 @@ import java.io.OutputStream;
 import stubhost.Device;
 import stubserver.CitizenServer;
 
-/** J13 file a complaint (with the locality search), its form's checks, and J14 drafts. */
+/** Filing a complaint (with the locality search), its form's checks, and its drafts. */
 public class ComplaintsTest extends AppTest {
 
     @Test

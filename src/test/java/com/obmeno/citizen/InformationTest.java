@@ -50,7 +50,7 @@ import java.util.List;
 
 import stubhost.Contacts;
 
-/** J25–J33: ward, elected members, topic directories, web pages, helpline, partner app, news, feedback, SOS. */
+/** Ward, elected members, topic directories, web pages, helpline, partner app, news, feedback, SOS. */
 public class InformationTest extends AppTest {
 
     /** Opens the home screen past Play services' "not supported" dialog. */

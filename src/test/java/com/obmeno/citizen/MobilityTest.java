@@ -39,7 +39,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Parking, traffic and public toilets (J45-J49), from the home menu against the stub server. */
+/** Parking, traffic and public toilets, from the home menu against the stub server. */
 public class MobilityTest extends AppTest {
 
     @Test

@@ -72,7 +72,6 @@ public class NotificationsTest extends AppTest {
         return message.build();
     }
 
-    // J10
     @Test
     public void aPushShowsANotificationThatOpensTheComplaintOrTheNotificationsTab() throws Exception {
         homeAsAsha();
@@ -106,7 +105,6 @@ public class NotificationsTest extends AppTest {
         assertTrue(device.screenTexts().contains("Water supply will be off in Ward 2 on Sunday from 8 am to 2 pm for pipeline work."));
     }
 
-    // J11
     @Test
     public void theFeedCountsUnreadMarksOpenedOnesReadAndDeletesOnTheServer() throws Exception {
         homeAsAsha();

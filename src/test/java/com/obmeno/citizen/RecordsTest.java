@@ -20,7 +20,7 @@ import org.junit.Test;
 import java.util.Collections;
 import java.util.List;
 
-/** J34–J37: birth, death and marriage records, certificate status and verification, property tax dues. */
+/** Birth, death and marriage records, certificate status and verification, property tax dues. */
 public class RecordsTest extends AppTest {
 
     /** Opens the home screen past Play services' "not supported" dialog. */
