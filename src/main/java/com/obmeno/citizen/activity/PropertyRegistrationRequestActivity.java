@@ -625,8 +625,8 @@ public class PropertyRegistrationRequestActivity extends AppCompatActivity imple
             // If no file was created for this capture, there is nothing to load, and the slot
             // keeps whatever it showed before.
             if (imageFile == null) return;
-            // imagePath is shared by both result branches and is read by the runnable that stores
-            // the slot path, so it must be set before that runnable runs.
+            // imagePath is shared by both result branches and is read by storeImagePath, so it must
+            // be set before that is called.
             imagePath = imageFile.getAbsolutePath();
 
             // forImageType was set by onClick when the camera or gallery tile was tapped; it
@@ -787,45 +787,9 @@ public class PropertyRegistrationRequestActivity extends AppCompatActivity imple
                 }
             }
 
-            // The path for the chosen slot is stored from a runnable that is run at once on this
-            // thread, so it reads forImageType and imagePath as they are now.
-            new Runnable(){
-                @Override
-                public void run() {
-                    Log.d("Image Thread Run Time", ""+new Date());
-                    // A FileCache is built with this activity as its context before the path is
-                    // copied.
-                    new FileCache(PropertyRegistrationRequestActivity.this);
-                    try{
-                        if (!forImageType.isEmpty()) {
-                            switch (forImageType) {
-                                case "property":
-                                    // This assignment is what submitData later passes to the
-                                    // request model; until this runnable has run, the slot's path
-                                    // field still holds its previous value.
-                                    photoPropertyImagePath = imagePath;
-                                    break;
-                                case "adharCard":
-                                    aadharCardImagePath = imagePath;
-                                    break;
-                                case "oldHouseReceipt":
-                                    oldHouseReceiptImagePath = imagePath;
-                                    break;
-                                case "waterId":
-                                    waterIdImagePath = imagePath;
-                                    break;
-                                case "otherDocument":
-                                    otherDocumentImagePath = imagePath;
-                                    break;
-                                case "registrationCopy":
-                                    registrationCopyImagePath = imagePath;
-                                    break;
-                            }
-                        }
-                    }catch(Exception e){e.printStackTrace();}
-                    Log.d("Image Thread Close Time", ""+new Date());
-                }
-            }.run();
+            // The chosen slot's path is stored at once, from forImageType and imagePath as they are
+            // now.
+            storeImagePath();
 
             // After a successful pick, the camera and gallery buttons for the slot are hidden and
             // its remove button is shown; onChangePhotoClick reverses exactly these two visibility
@@ -1004,38 +968,7 @@ public class PropertyRegistrationRequestActivity extends AppCompatActivity imple
                     }
                 }
 
-                new Runnable(){
-                    @Override
-                    public void run() {
-                        Log.d("Image Thread Run Time", ""+new Date());
-                        new FileCache(PropertyRegistrationRequestActivity.this);
-                        try{
-                            if (!forImageType.isEmpty()) {
-                                switch (forImageType) {
-                                    case "property":
-                                        photoPropertyImagePath = imagePath;
-                                        break;
-                                    case "adharCard":
-                                        aadharCardImagePath = imagePath;
-                                        break;
-                                    case "oldHouseReceipt":
-                                        oldHouseReceiptImagePath = imagePath;
-                                        break;
-                                    case "waterId":
-                                        waterIdImagePath = imagePath;
-                                        break;
-                                    case "otherDocument":
-                                        otherDocumentImagePath = imagePath;
-                                        break;
-                                    case "registrationCopy":
-                                        registrationCopyImagePath = imagePath;
-                                        break;
-                                }
-                            }
-                        }catch(Exception e){e.printStackTrace();}
-                        Log.d("Image Thread Close Time", ""+new Date());
-                    }
-                }.run();
+                storeImagePath();
                 if (!forImageType.isEmpty()) {
                     switch (forImageType) {
                         case "property":
@@ -1069,6 +1002,45 @@ public class PropertyRegistrationRequestActivity extends AppCompatActivity imple
                 AlertUtils.showAlert("Unable to load the selected image.", this);
             }
         }
+    }
+
+    /**
+     * Stores imagePath as the path of the slot named by forImageType; submitData later passes
+     * these paths to the request model.
+     */
+    private void storeImagePath() {
+        Log.d("Image Thread Run Time", ""+new Date());
+        // A FileCache is built with this activity as its context before the path is
+        // copied.
+        new FileCache(PropertyRegistrationRequestActivity.this);
+        try{
+            if (!forImageType.isEmpty()) {
+                switch (forImageType) {
+                    case "property":
+                        // This assignment is what submitData later passes to the
+                        // request model; until this method has run, the slot's path
+                        // field still holds its previous value.
+                        photoPropertyImagePath = imagePath;
+                        break;
+                    case "adharCard":
+                        aadharCardImagePath = imagePath;
+                        break;
+                    case "oldHouseReceipt":
+                        oldHouseReceiptImagePath = imagePath;
+                        break;
+                    case "waterId":
+                        waterIdImagePath = imagePath;
+                        break;
+                    case "otherDocument":
+                        otherDocumentImagePath = imagePath;
+                        break;
+                    case "registrationCopy":
+                        registrationCopyImagePath = imagePath;
+                        break;
+                }
+            }
+        }catch(Exception e){e.printStackTrace();}
+        Log.d("Image Thread Close Time", ""+new Date());
     }
 
     /**
