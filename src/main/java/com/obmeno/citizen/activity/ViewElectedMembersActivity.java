@@ -46,6 +46,7 @@ import com.obmeno.citizen.utils.CheckupUtils;
 import com.obmeno.citizen.utils.EnvironmentUtils;
 import com.obmeno.citizen.utils.LogTag;
 import com.obmeno.citizen.utils.Prefs;
+import com.obmeno.citizen.utils.UtilClass;
 import com.obmeno.citizen.view.TypefaceTextView;
 import com.fenchtose.tooltip.Tooltip;
 import com.fenchtose.tooltip.TooltipAnimation;
@@ -424,7 +425,7 @@ public class ViewElectedMembersActivity extends AppCompatActivity {
             issue.setHeader(false);
             String issueCategory = issue.getZoneName();
 
-            if (!listIssueCatName.contains(issueCategory)) {
+            if (!UtilClass.containsIgnoreCase(listIssueCatName, issueCategory)) {
                 listIssueCatName.add(issueCategory);
             }
         }

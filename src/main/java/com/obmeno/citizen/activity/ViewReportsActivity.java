@@ -31,6 +31,7 @@ import com.obmeno.citizen.utils.CheckupUtils;
 import com.obmeno.citizen.utils.EnvironmentUtils;
 import com.obmeno.citizen.utils.LogTag;
 import com.obmeno.citizen.utils.Prefs;
+import com.obmeno.citizen.utils.UtilClass;
 
 import java.sql.SQLException;
 import java.text.DateFormat;
@@ -193,7 +194,7 @@ public class ViewReportsActivity extends AppCompatActivity {
         List<String> listIssueCatName = new ArrayList<>();
         for (Issue issue : issues) {
             issue.setHeader(false);
-            if (!containsIgnoreCase(listIssueCatName, issue.getZoneName())) {
+            if (!UtilClass.containsIgnoreCase(listIssueCatName, issue.getZoneName())) {
                 listIssueCatName.add(issue.getZoneName());
             }
         }
@@ -216,15 +217,6 @@ public class ViewReportsActivity extends AppCompatActivity {
             }
         }
         return map;
-    }
-
-    private static boolean containsIgnoreCase(List<String> names, String name) {
-        for (String n : names) {
-            if (n.equalsIgnoreCase(name)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private void updateIssues() {

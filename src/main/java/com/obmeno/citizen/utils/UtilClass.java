@@ -46,4 +46,14 @@ public final class UtilClass {
         }
         return String.format(Locale.US, "%.6f, %.6f", latLng.latitude, latLng.longitude);
     }
+
+    /** Whether the list holds the name, ignoring case. */
+    public static boolean containsIgnoreCase(List<String> names, String name) {
+        for (String n : names) {
+            if (n.equalsIgnoreCase(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }
