@@ -125,6 +125,7 @@ public class ChildMenuListAdapter extends BaseExpandableListAdapter {
             }else {
                 // ImageLoadedCallback receives the progress bar, so the load result decides when
                 // the spinner goes away.
+                holder.progressBar.setVisibility(View.VISIBLE);
                 Picasso.get().load(accessMenu.getIconUrl()).resize(imgSize, imgSize)
                         .into(holder.ivMenuIcon, new ImageLoadedCallback(holder.progressBar));
             }
@@ -196,6 +197,7 @@ public class ChildMenuListAdapter extends BaseExpandableListAdapter {
             holder.ivMenuIcon.setVisibility(View.VISIBLE);
             // Unlike group rows, child rows always fetch over the network and show a placeholder
             // until the image arrives.
+            holder.progressBar.setVisibility(View.VISIBLE);
             Picasso.get().load(accessMenu.getIconUrl()).resize(imgSize, imgSize)
                     .placeholder(R.drawable.img_menu_place_holder)
                     .into(holder.ivMenuIcon, new ImageLoadedCallback(holder.progressBar));

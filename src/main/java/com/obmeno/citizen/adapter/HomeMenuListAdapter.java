@@ -148,6 +148,7 @@ public class HomeMenuListAdapter extends BaseExpandableListAdapter {
                     LogTag.v("Url " + accessMenu.getIconUrl());
                     // The progress bar stays visible until ImageLoadedCallback is notified of the
                     // Picasso result.
+                    holder.progressBar.setVisibility(View.VISIBLE);
                     Picasso.get().load(accessMenuTags.getIcon()).
                             resize(imgSize, imgSize).
                             into(holder.ivMenuIcon, new ImageLoadedCallback(holder.progressBar));
