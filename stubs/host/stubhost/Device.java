@@ -290,6 +290,12 @@ public class Device {
         settle();
     }
 
+    /** Turns the device: the screen on top is created anew from its saved state, as on a configuration change. */
+    public void rotate() {
+        stack.get(stack.size() - 1).controller.recreate();
+        settle();
+    }
+
     /** The dialog showing over the screen, if any. */
     public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();

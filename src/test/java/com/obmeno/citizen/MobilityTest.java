@@ -83,6 +83,10 @@ public class MobilityTest extends AppTest {
     public void smartParkingListsLotsNearTheUserThenALotsFreeSpacesAndDistance() {
         open("Smart Parking");
         allowLocation();
+        // turned while the lots for the map are fetched, the screen starts over
+        device.current().findViewById(R.id.floatingLytTwo).performClick();
+        ((LocationListener) device.current()).onLocationChanged(fix(23.0045, 72.5595));
+        device.rotate();
         // About 200 m from Lake Gate and a few km from Clock Tower.
         ((LocationListener) device.current()).onLocationChanged(fix(23.0045, 72.5595));
         device.settle();

@@ -211,6 +211,20 @@ public class SmartParkingListActivity extends AppCompatActivity implements
         getSupportFragmentManager().beginTransaction().replace(R.id.frameLayout, fragment).commitAllowingStateLoss();
     }
 
+    /**
+     * A request still running must not report to this screen once it is gone, as after a rotation.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (tokenTask != null)
+            tokenTask.cancel(true);
+        if (vehicleTask != null)
+            vehicleTask.cancel(true);
+        if (listTask != null)
+            listTask.cancel(true);
+    }
+
     @Override
     protected void onStart() {
         super.onStart();
