@@ -167,6 +167,7 @@ public class ComplaintListsTest extends AppTest {
         device.tap("All");
         noPlay(device);
         assertTrue(device.texts().contains("Pothole on road"));
+        device.rotate();
         fix(device, 23.0302, 72.5851);
         menu(R.id.action_filter);
         device.tap("Near by");
