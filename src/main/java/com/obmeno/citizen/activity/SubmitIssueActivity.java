@@ -991,8 +991,8 @@ public class SubmitIssueActivity extends AppCompatActivity implements GoogleApiC
     /**
      * Reuses the loaded draftIssue when present, so createOrUpdate overwrites that row instead of
      * adding a duplicate. Coordinates are stored only when latlng is set; for "rwa" they come from
-     * the office rather than from latlng. The chosen area is also stored as the default in
-     * preferences.
+     * the stored office, when there is one, rather than from latlng. The chosen area is also
+     * stored as the default in preferences.
      */
     void SaveDraftForm() {
         if(draftIssue == null)
@@ -1009,7 +1009,7 @@ public class SubmitIssueActivity extends AppCompatActivity implements GoogleApiC
         if(menu != null && menu.getTags() != null && menu.getTags().getComplaintFor() != null)
             draftIssue.setComplaintFor(menu.getTags().getComplaintFor());
         if(latlng != null) {
-            if (menuName != null && menuName.equalsIgnoreCase("rwa")) {
+            if (menuName != null && menuName.equalsIgnoreCase("rwa") && mSelectedOffice != null) {
                 draftIssue.setLocation_latitude("" + mSelectedOffice.getLatitude());
                 draftIssue.setLocation_longitude("" + mSelectedOffice.getLongitude());
             }else {
