@@ -72,6 +72,7 @@ public class ComplaintsTest extends AppTest {
         assertEquals("w2", filed.get("ward_id").getAsString());
         assertEquals(23.04, filed.get("latitude").getAsDouble(), 1e-9);
         assertTrue(filed.has("image"));
+        assertEquals("Station Road", UMApp.getApp().getPrefs().getLocationArea().getAREANAME());
         // searched by its request number, the filed complaint comes back
         assertEquals(filed.get("_id").getAsString(),
                 new WebService().newsearchIssues("", null, "", 1, "REQ000108", "").getIssues().get(0).get_id());

@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 
 import com.obmeno.citizen.network.result.AreaLocationResult;
 import com.obmeno.citizen.network.result.InnerAccessMenu;
-import com.obmeno.citizen.network.result.InnerLocationArea;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -552,7 +551,7 @@ public class Prefs {
      * Returns null when nothing is stored or when setLocationArea(null) cleared it. Otherwise the
      * JSON written by setLocationArea() is parsed.
      */
-    public InnerLocationArea getLocationArea(){
+    public AreaLocationResult getLocationArea(){
         Gson gson = new Gson();
         String json = prefs.getString(LOCATION_AREA, null);
         if (json == null) {
