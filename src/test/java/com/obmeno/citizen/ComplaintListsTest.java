@@ -55,7 +55,13 @@ public class ComplaintListsTest extends AppTest {
 
     @Test
     public void nearbyCityAndOwnComplaintsAreListedPagedAndSearched() {
-        openComplaintTabs();
+        device.tap("Complaint Services");
+        device.tap("Nearby, City and My Complaints");
+        noPlay(device);
+        // before the first location fix, Yours still lists the user's own complaints
+        device.tap("Yours");
+        assertTrue(device.texts().toString(), device.texts().contains("Park Road, Riverside"));
+        fix(device, 23.0102, 72.5898);
         device.tap("City");
         List<String> city = device.texts();
         assertTrue(city.toString(), city.indexOf("Lake Road, Lakeview") < city.indexOf("Market Square"));

@@ -426,9 +426,9 @@ public class IssueStatusListNewActivity extends AppCompatActivity implements Goo
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
 
-        // With no location fix yet, every tab falls back to the Nearby search, which keeps any
-        // typed place text as its keyword.
-        if(latlng!=null) {
+        // With no location fix yet, the Nearby tab searches without a location, keeping any typed
+        // place text as its keyword; City and Yours need no location.
+        if(latlng!=null || tab.getPosition() > 0) {
           int position  = tab.getPosition();
             if (position == 0) {
 
