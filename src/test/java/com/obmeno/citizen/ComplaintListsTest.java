@@ -12,11 +12,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.obmeno.citizen.UMApp;
 import com.obmeno.citizen.activity.CommentListActivity;
 import com.obmeno.citizen.activity.ComplaintDetailActivity;
 import com.obmeno.citizen.activity.IssueDetailActivity;
@@ -186,8 +189,16 @@ public class ComplaintListsTest extends AppTest {
         device.tap("Apply");
         noPlay(device);
         assertTrue(device.texts().toString(), device.texts().contains("Roads;Water"));
+        // a changed start date stays a date filter when the end date is confirmed unchanged
+        click(device, R.id.llStartDate);
+        DatePicker start = ((DatePickerDialog) device.dialog()).getDatePicker();
+        ((DatePickerDialog) device.dialog()).updateDate(start.getYear() - 1, start.getMonth(), start.getDayOfMonth());
+        device.tap("OK");
+        click(device, R.id.llEndDate);
+        device.tap("OK");
         device.tap("Apply");
         noPlay(device);
+        assertTrue(UMApp.getApp().getSearchFilter().isDateFiltered());
 
         assertEquals(IssueListActivity.class, device.current().getClass());
         assertTrue(device.texts().toString(), device.texts().contains("No water supply"));

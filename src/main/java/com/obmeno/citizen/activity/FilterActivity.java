@@ -418,17 +418,14 @@ public class FilterActivity extends AppCompatActivity {
         new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker picker, int year, int monthOfYear, int dayOfMonth) {
-                // The filtered flag reflects only this pick. It is true if the year, month or day
-                // differs from the date the dialog opened on, and false if the same day is chosen
-                // again.
+                // The filtered flag is set if the year, month or day differs from the date the
+                // dialog opened on; choosing the same day again keeps it as it was.
                 if (calBefore.get(Calendar.YEAR)!=year) {
                     searchFilter.setDateFiltered(true);
                 } else if (calBefore.get(Calendar.MONTH)!=monthOfYear) {
                     searchFilter.setDateFiltered(true);
                 } else if (calBefore.get(Calendar.DAY_OF_MONTH)!=dayOfMonth) {
                     searchFilter.setDateFiltered(true);
-                } else {
-                    searchFilter.setDateFiltered(false);
                 }
 
                 // Built from the current time, so the stored date keeps the current time of day.
