@@ -121,9 +121,8 @@ public class CustomAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // The row count comes from the size field, not from mData.size(), so adding items does not
-        // change it by itself.
-        return size;
+        // Each header and each item row is one entry of mData.
+        return mData.size();
     }
 
     @Override
@@ -174,19 +173,20 @@ public class CustomAdapter extends BaseAdapter {
                 int diff = getItem(position).getMenu().size() % 3;
 
                 holder.llView.setVisibility(View.VISIBLE);
-                // The row at position p shows mData entries 3p, 3p+1 and 3p+2. Row 2, for example,
-                // shows entries 6, 7 and 8, so mData must hold at least 3p+3 items or get throws
-                // IndexOutOfBoundsException.
-                setChildValue(mData.get((position * 3) + 0), holder.llView, holder.myContainer,
+                // The row shows the first three entries of its own menu; a cell with no entry is
+                // left empty.
+                setChildValue(innerAccessMenu.getMenu().get(0), holder.llView, holder.myContainer,
                     holder.progressBar, holder.ivMenuIcon, holder.tvMenuTitle);
 
-                holder.llView2.setVisibility(View.VISIBLE);
-                setChildValue(mData.get((position * 3) + 1), holder.llView2, holder.myContainer2,
-                    holder.progressBar2, holder.ivMenuIcon2, holder.tvMenuTitle2);
+                holder.llView2.setVisibility(View.INVISIBLE);
+                if (innerAccessMenu.getMenu().size() > 1)
+                    setChildValue(innerAccessMenu.getMenu().get(1), holder.llView2, holder.myContainer2,
+                        holder.progressBar2, holder.ivMenuIcon2, holder.tvMenuTitle2);
 
-                holder.llView3.setVisibility(View.VISIBLE);
-                setChildValue(mData.get((position * 3) + 2), holder.llView3, holder.myContainer3,
-                    holder.progressBar3, holder.ivMenuIcon3, holder.tvMenuTitle3);
+                holder.llView3.setVisibility(View.INVISIBLE);
+                if (innerAccessMenu.getMenu().size() > 2)
+                    setChildValue(innerAccessMenu.getMenu().get(2), holder.llView3, holder.myContainer3,
+                        holder.progressBar3, holder.ivMenuIcon3, holder.tvMenuTitle3);
 
                 // Item rows never show the divider.
                 holder.llChildDivider.setVisibility(View.GONE);
