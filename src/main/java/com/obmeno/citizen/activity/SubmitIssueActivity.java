@@ -509,7 +509,7 @@ public class SubmitIssueActivity extends AppCompatActivity implements GoogleApiC
         String url = "https://maps.googleapis.com/maps/api/staticmap?center=" + latLng.latitude + "," + latLng.longitude +
                 "&zoom=20&size=600x400" +
                 "&maptype=roadmap" +
-                "&markers=icon:https://s3.ap-south-1.amazonaws.com/ecivicindnew/icon_map_pin.png" + latLng.latitude + "," +
+                "&markers=icon:https://s3.ap-south-1.amazonaws.com/ecivicindnew/icon_map_pin.png|" + latLng.latitude + "," +
                 latLng.longitude +
                 "&key=" + getString(R.string.map_api_key);
 
