@@ -195,7 +195,7 @@ public class GetLocationForToiletActivity extends AppCompatActivity implements
         stopLocationUpdates();
         isLocationSet = true;
         selectedLatLng = new LatLng(location.getLatitude(), location.getLongitude());
-        binding.tvLocation.setText(UtilClass.getAddress(this, selectedLatLng));
+        UtilClass.showAddress(binding.tvLocation, selectedLatLng);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
@@ -240,31 +241,44 @@ public class SearchLocationActivity extends AppCompatActivity implements GoogleA
             setResult(Activity.RESULT_OK, returnIntent);
             finish();
         } else {
-            try {
+            // The geocoder may wait on the network, so it runs off the main thread and the screen
+            // closes once it answers.
+            final LatLng point = latlng;
+            new AsyncTask<Void, Void, Void>() {
+                @Override
+                protected Void doInBackground(Void... params) {
+                    try {
 
-                Geocoder geocoder = new Geocoder(this);
-                List<Address> addressList = null;
-                // Asks for at most one result and uses the last address line of that result.
-                addressList = geocoder.getFromLocation(
-                        latlng.latitude, latlng.longitude, 1);
-                if (addressList != null && addressList.size() > 0) {
-                    address = addressList.get(0).getAddressLine(
-                            addressList.get(0).getMaxAddressLineIndex());
+                        Geocoder geocoder = new Geocoder(SearchLocationActivity.this);
+                        List<Address> addressList = null;
+                        // Asks for at most one result and uses the last address line of that result.
+                        addressList = geocoder.getFromLocation(
+                                point.latitude, point.longitude, 1);
+                        if (addressList != null && addressList.size() > 0) {
+                            address = addressList.get(0).getAddressLine(
+                                    addressList.get(0).getMaxAddressLineIndex());
+                        }
+
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        address = null;
+                    }
+                    return null;
                 }
 
-
-            } catch (Exception e) {
-                e.printStackTrace();
-                address = null;
-            }
-            Intent returnIntent = new Intent();
-            // If no address was ever found, only the coordinates are returned.
-            if (address != null) {
-                returnIntent.putExtra(EXTRA_ADDRESS, address);
-            }
-            returnIntent.putExtra(EXTRA_LOCATION, latlng);
-            setResult(Activity.RESULT_OK, returnIntent);
-            finish();
+                @Override
+                protected void onPostExecute(Void result) {
+                    Intent returnIntent = new Intent();
+                    // If no address was ever found, only the coordinates are returned.
+                    if (address != null) {
+                        returnIntent.putExtra(EXTRA_ADDRESS, address);
+                    }
+                    returnIntent.putExtra(EXTRA_LOCATION, point);
+                    setResult(Activity.RESULT_OK, returnIntent);
+                    finish();
+                }
+            }.execute();
         }
 
     }

@@ -276,7 +276,7 @@ public class SmartParkingListActivity extends AppCompatActivity implements
         if (mGoogleApiClient.isConnected())
             LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
         userLocation = new LatLng(location.getLatitude(), location.getLongitude());
-        binding.tvLocation.setText(UtilClass.getAddress(this, userLocation));
+        UtilClass.showAddress(binding.tvLocation, userLocation);
         getParkings();
     }
 

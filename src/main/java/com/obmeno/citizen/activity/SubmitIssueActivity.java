@@ -932,19 +932,34 @@ public class SubmitIssueActivity extends AppCompatActivity implements GoogleApiC
 
         if(!isInitialAddress) {
             isInitialAddress = true;
-            try {
-                Geocoder geocoder;
-                List<Address> addresses;
-                geocoder = new Geocoder(this);
+            // The geocoder may wait on the network, so it runs off the main thread.
+            final LatLng point = latlng;
+            new AsyncTask<Void, Void, String>() {
+                @Override
+                protected String doInBackground(Void... params) {
+                    try {
+                        Geocoder geocoder;
+                        List<Address> addresses;
+                        geocoder = new Geocoder(SubmitIssueActivity.this);
 
-                addresses = geocoder.getFromLocation(latlng.latitude, latlng.longitude, 1);
-                if (addresses != null && addresses.size() > 0) {
-                    address = addresses.get(0).getAddressLine(addresses.get(0).getMaxAddressLineIndex());
-                    edAddress.setText(address);
+                        addresses = geocoder.getFromLocation(point.latitude, point.longitude, 1);
+                        if (addresses != null && addresses.size() > 0) {
+                            return addresses.get(0).getAddressLine(addresses.get(0).getMaxAddressLineIndex());
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return null;
                 }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+
+                @Override
+                protected void onPostExecute(String found) {
+                    if (found != null) {
+                        address = found;
+                        edAddress.setText(address);
+                    }
+                }
+            }.execute();
         }
 
     }

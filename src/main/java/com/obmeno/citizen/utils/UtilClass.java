@@ -3,8 +3,10 @@ package com.obmeno.citizen.utils;
 import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.squareup.picasso.Picasso;
@@ -45,6 +47,24 @@ public final class UtilClass {
             LogTag.e(e.getMessage());
         }
         return String.format(Locale.US, "%.6f, %.6f", latLng.latitude, latLng.longitude);
+    }
+
+    /**
+     * Shows getAddress for the point in the view, looked up off the main thread as the geocoder
+     * may wait on the network.
+     */
+    public static void showAddress(final TextView view, final LatLng latLng) {
+        new AsyncTask<Void, Void, String>() {
+            @Override
+            protected String doInBackground(Void... params) {
+                return getAddress(view.getContext(), latLng);
+            }
+
+            @Override
+            protected void onPostExecute(String address) {
+                view.setText(address);
+            }
+        }.execute();
     }
 
     /** Whether the list holds the name, ignoring case. */
