@@ -58,7 +58,6 @@ public class CustomAdapter extends BaseAdapter {
      * Pixel edge length for icons that Picasso loads, set once in the constructor from 50dp.
      */
     private int imgSize = 0;
-    private int size = 0;
     /**
      * These values are returned by getItemViewType and must stay between 0 and getViewTypeCount()
      * minus 1, because the list uses them to pick a recycled view pool.
