@@ -191,8 +191,9 @@ public class ComplaintListsTest extends AppTest {
         assertTrue(device.texts().toString(), device.texts().contains("Roads;Water"));
         // a changed start date stays a date filter when the end date is confirmed unchanged
         click(device, R.id.llStartDate);
-        DatePicker start = ((DatePickerDialog) device.dialog()).getDatePicker();
-        ((DatePickerDialog) device.dialog()).updateDate(start.getYear() - 1, start.getMonth(), start.getDayOfMonth());
+        DatePickerDialog picker = (DatePickerDialog) device.dialog();
+        DatePicker start = picker.getDatePicker();
+        picker.updateDate(start.getYear() - 1, start.getMonth(), start.getDayOfMonth());
         device.tap("OK");
         click(device, R.id.llEndDate);
         device.tap("OK");
